@@ -1,0 +1,52 @@
+package com.calbetor.watertesttimer.database;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+@Dao
+public interface TotalHardnessDao {
+
+    @Insert
+    void insertAll(TotalHardness... totalHardnesses);
+
+    @Delete
+    void delete(TotalHardness totalHardness);
+
+    @Query("SELECT * FROM TotalHardness")
+    List<TotalHardness> getAll();
+
+    @Query("SELECT * FROM TotalHardness WHERE testId IN (:testIds)")
+    List<TotalHardness> loadAllByIds(int[] testIds);
+
+    /**
+     * LIKE compares the stored date against this string. The string must be in the stored form,
+     * and % or _ act as wildcards.
+     */
+    @Query("SELECT * FROM TotalHardness WHERE date LIKE :date LIMIT 1")
+    TotalHardness findByDate(String date);
+
+    /**
+     * Only rows of biotopes flagged currentBiotope = 1 in Biotopes are considered, newest date
+     * first.
+     */
+    @Query("SELECT * FROM TotalHardness WHERE biotopeId IN ("
+            + "SELECT biotopeId FROM Biotopes WHERE currentBiotope = 1"
+            +") ORDER BY date DESC limit 1")
+    Integer getLastTestId();
+
+    /**
+     * Returns the newest reading for the biotope, or null when it has no readings.
+     */
+    @Query("SELECT value FROM TotalHardness WHERE biotopeId LIKE :biotopeId ORDER BY date DESC limit 1")
+    Integer getLastValue(int biotopeId);
+
+    @Query("SELECT * FROM TotalHardness WHERE biotopeId LIKE :biotopeId ORDER BY date DESC")
+    List<TotalHardness> loadAllByBiotopeId(int biotopeId);
+
+    @Query("DELETE FROM TotalHardness WHERE testId like :testId")
+    void deleteByTestId(int testId);
+}

@@ -1,0 +1,32 @@
+package com.calbetor.watertesttimer.ui.watertests.fragments.iron;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.calbetor.watertesttimer.R;
+
+/**
+ * Static page of the iron test. It only inflates fragment_iron_step1, keeps no state and takes no
+ * arguments, so the default constructor suffices.
+ */
+public class IronStep1 extends Fragment {
+
+    public static IronStep1 newInstance() {
+        IronStep1 fragment = new IronStep1();
+
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        View view = inflater.inflate(R.layout.fragment_iron_step1, container, false);
+        return view;
+    }
+}

@@ -1,0 +1,37 @@
+package com.calbetor.watertesttimer.ui.watertests.fragments.phFull;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.calbetor.watertesttimer.R;
+
+/**
+ * Static instruction step of the full pH test. It only inflates its layout and keeps no state or
+ * arguments.
+ */
+public class PhFullStep1 extends Fragment {
+
+
+
+
+    public PhFullStep1() {}
+
+    public static PhFullStep1 newInstance() {
+        PhFullStep1 fragment = new PhFullStep1();
+
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(R.layout.fragment_phfull_step1, container, false);
+
+        return root;
+    }
+
+}

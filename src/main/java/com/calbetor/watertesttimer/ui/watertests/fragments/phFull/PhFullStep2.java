@@ -1,0 +1,37 @@
+package com.calbetor.watertesttimer.ui.watertests.fragments.phFull;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.calbetor.watertesttimer.R;
+
+/**
+ * Static instruction step of the full pH test. It only inflates its layout and needs no arguments
+ * or state.
+ */
+public class PhFullStep2 extends Fragment {
+
+
+
+
+    public PhFullStep2() {}
+
+    public static PhFullStep2 newInstance() {
+        PhFullStep2 fragment = new PhFullStep2();
+
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(R.layout.fragment_phfull_step2, container, false);
+
+        return root;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.calbetor.watertesttimer.ui.watertests.fragments.silicate;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.calbetor.watertesttimer.R;
+
+/**
+ * Static step page with no timer and no state. It only inflates its layout, so the empty
+ * constructor is enough when the system recreates it.
+ */
+public class SilicateStep6 extends Fragment {
+
+    public SilicateStep6() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // Inflate the layout for this fragment
+        return inflater.inflate(R.layout.fragment_silicate_step6, container, false);
+    }
+
+    public static SilicateStep6 newInstance() {
+        SilicateStep6 fragment = new SilicateStep6();
+        return fragment;
+    }
+}
