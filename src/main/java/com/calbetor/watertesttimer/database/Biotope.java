@@ -22,22 +22,22 @@ public class Biotope {
     @ColumnInfo(name = "name")
     public String name;
 
-    @ColumnInfo(name = "image_uri")
+    @ColumnInfo(name = "imageUri")
     public String imageUri;
 
     @ColumnInfo(name = "color")
     public int color;
 
-    @ColumnInfo(name = "last_measurement_date")
+    @ColumnInfo(name = "lastMeasurement")
     public Date lastMeasurementDate;
 
-    @ColumnInfo(name = "last_selected_test")
+    @ColumnInfo(name = "lastSelectedTest")
     public String lastSelectedTest;
 
     /**
      * Room stores the boolean as an INTEGER column holding 0 or 1.
      */
-    @ColumnInfo(name = "is_expanded")
+    @ColumnInfo(name = "isExpanded")
     public boolean isExpanded;
 
     @ColumnInfo(name = "order_index")

@@ -37,13 +37,13 @@ public interface BiotopeDao {
     @Query("UPDATE Biotope SET order_index = :orderIndex WHERE biotope_id LIKE :biotopeId")
     void updateOrderIndex(int biotopeId, int orderIndex);
 
-    @Query("UPDATE Biotope SET is_expanded = :isExpanded WHERE biotope_id LIKE :biotopeId")
+    @Query("UPDATE Biotope SET isExpanded = :isExpanded WHERE biotope_id LIKE :biotopeId")
     void updateIsExpanded(int biotopeId, boolean isExpanded);
 
-    @Query("UPDATE Biotope SET last_measurement_date = :lastMeasurementDate WHERE biotope_id LIKE :biotopeId")
+    @Query("UPDATE Biotope SET lastMeasurement = :lastMeasurementDate WHERE biotope_id LIKE :biotopeId")
     void updateLastMeasurementDate(int biotopeId, Date lastMeasurementDate);
 
-    @Query("UPDATE Biotope SET last_selected_test = :lastSelectedTest WHERE biotope_id LIKE :biotopeId")
+    @Query("UPDATE Biotope SET lastSelectedTest = :lastSelectedTest WHERE biotope_id LIKE :biotopeId")
     void updateLastSelectedTest(int biotopeId, String lastSelectedTest);
 
     @Query("SELECT * FROM Biotope ORDER BY order_index ASC")

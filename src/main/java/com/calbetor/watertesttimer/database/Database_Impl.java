@@ -746,9 +746,7 @@ public final class Database_Impl extends Database {
     }
   }
 
-  // Maps each DAO interface to the converter classes its implementation needs. Calcium's entry
-  // comes from CalciumDao_Database_Impl, the same class calciumDao() builds, and the two must stay
-  // in step.
+  // Maps each DAO interface to the converter classes its implementation needs.
   @Override
   @NonNull
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
@@ -758,7 +756,7 @@ public final class Database_Impl extends Database {
     _typeConvertersMap.put(TestTemplateDao.class, TestTemplateDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(TestCardDao.class, TestCardDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(AmmoniumDao.class, AmmoniumDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CalciumDao.class, CalciumDao_Database_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CalciumDao.class, CalciumDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CarbonateHardnessDao.class, CarbonateHardnessDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CarbonDioxideDao.class, CarbonDioxideDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(CopperDao.class, CopperDao_Impl.getRequiredConverters());
@@ -886,7 +884,7 @@ public final class Database_Impl extends Database {
     } else {
       synchronized(this) {
         if(_calciumDao == null) {
-          _calciumDao = new CalciumDao_Database_Impl(this);
+          _calciumDao = new CalciumDao_Impl(this);
         }
         return _calciumDao;
       }

@@ -1,5 +1,6 @@
 package com.calbetor.watertesttimer.database;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -8,9 +9,9 @@ public class TestTemplate {
     /**
      * Left at 0 before insert so Room assigns the next id.
      */
-    @PrimaryKey(autoGenerate = true) public int templateId;
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "template_id") public int templateId;
 
-    public int biotopeId;
+    @ColumnInfo(name = "biotope_id") public int biotopeId;
     public boolean isTotalHardnessActive;
 
     public boolean isNitrateActive;

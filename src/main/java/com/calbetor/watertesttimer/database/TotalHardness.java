@@ -1,5 +1,6 @@
 package com.calbetor.watertesttimer.database;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -10,9 +11,9 @@ public class TotalHardness {
     /**
      * Left at 0 before insert so Room assigns the id.
      */
-    @PrimaryKey(autoGenerate = true) public int testId;
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "test_id") public int testId;
 
     public Date date;
-    public int biotopeId;
+    @ColumnInfo(name = "biotope_id") public int biotopeId;
     public int value;
 }

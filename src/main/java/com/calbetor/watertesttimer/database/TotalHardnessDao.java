@@ -19,7 +19,7 @@ public interface TotalHardnessDao {
     @Query("SELECT * FROM TotalHardness")
     List<TotalHardness> getAll();
 
-    @Query("SELECT * FROM TotalHardness WHERE testId IN (:testIds)")
+    @Query("SELECT * FROM TotalHardness WHERE test_id IN (:testIds)")
     List<TotalHardness> loadAllByIds(int[] testIds);
 
     /**
@@ -30,23 +30,20 @@ public interface TotalHardnessDao {
     TotalHardness findByDate(String date);
 
     /**
-     * Only rows of biotopes flagged currentBiotope = 1 in Biotopes are considered, newest date
-     * first.
+     * Null when the table is empty.
      */
-    @Query("SELECT * FROM TotalHardness WHERE biotopeId IN ("
-            + "SELECT biotopeId FROM Biotopes WHERE currentBiotope = 1"
-            +") ORDER BY date DESC limit 1")
+    @Query("SELECT test_id FROM TotalHardness ORDER BY test_id DESC LIMIT 1")
     Integer getLastTestId();
 
     /**
      * Returns the newest reading for the biotope, or null when it has no readings.
      */
-    @Query("SELECT value FROM TotalHardness WHERE biotopeId LIKE :biotopeId ORDER BY date DESC limit 1")
+    @Query("SELECT value FROM TotalHardness WHERE biotope_id LIKE :biotopeId ORDER BY date DESC limit 1")
     Integer getLastValue(int biotopeId);
 
-    @Query("SELECT * FROM TotalHardness WHERE biotopeId LIKE :biotopeId ORDER BY date DESC")
+    @Query("SELECT * FROM TotalHardness WHERE biotope_id LIKE :biotopeId ORDER BY date")
     List<TotalHardness> loadAllByBiotopeId(int biotopeId);
 
-    @Query("DELETE FROM TotalHardness WHERE testId like :testId")
+    @Query("DELETE FROM TotalHardness WHERE test_id like :testId")
     void deleteByTestId(int testId);
 }
