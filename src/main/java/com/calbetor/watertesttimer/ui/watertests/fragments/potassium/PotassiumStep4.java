@@ -172,7 +172,7 @@ public class PotassiumStep4 extends Fragment {
         } else {
             textViewInfo.setText(R.string.timer_tap_to_start);
 
-            String timeString = WaterTestCard.getTimeString(startTimeInSeconds);
+            String timeString = getString(WaterTestCard.getTimeString(startTimeInSeconds));
             textViewTime.setText(timeString);
         }
     }

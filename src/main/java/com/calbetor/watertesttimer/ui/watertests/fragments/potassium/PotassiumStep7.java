@@ -18,6 +18,7 @@ import com.calbetor.watertesttimer.WaterTestTimerApplication;
 import com.calbetor.watertesttimer.database.Biotope;
 import com.calbetor.watertesttimer.database.Database;
 import com.calbetor.watertesttimer.database.Potassium;
+import com.calbetor.watertesttimer.database.PotassiumMarin;
 import com.calbetor.watertesttimer.database.ValueConverter;
 
 import java.util.Date;
@@ -91,7 +92,15 @@ public class PotassiumStep7 extends Fragment {
 
             // Each tap inserts another row. The measurement date and the biotope's last
             // measurement date come from separate Date calls.
-            database.potassiumDao().insertAll(value);
+            if(categoryId == 2) {
+                PotassiumMarin marin = new PotassiumMarin();
+                marin.value = value.value;
+                marin.date = value.date;
+                marin.biotopeId = value.biotopeId;
+                database.potassiumMarinDao().insertAll(marin);
+            } else {
+                database.potassiumDao().insertAll(value);
+            }
 
             // LastMeasurementDate aktualisieren
             database.biotopeDao().updateLastMeasurementDate(currentBiotope.biotopeId,
