@@ -1,0 +1,72 @@
+package com.calbetor.watertesttimer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.calbetor.watertesttimer.database.Biotope;
+import com.calbetor.watertesttimer.database.Database;
+import com.calbetor.watertesttimer.database.TestCard;
+import com.calbetor.watertesttimer.database.TestTemplate;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Base of the tests that run the app: the host's part (Picasso's provider), MainActivity started
+ * as the launcher starts it, and an empty database for each test (the Database instance is static
+ * and outlives a test).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static final String[] TEST_LABELS = {"NH4", "Ca", "KH", "CO2", "Cu", "Fe", "Mg", "Mg Fresh", "NO3",
+            "NO2", "O2", "pH 3-10", "pH 7,4-9", "pH 6-7,6", "PO4", "PO4 Pond", "K", "SiO2", "GH"};
+
+    protected Database database;
+
+    @Before
+    public void startHost() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        database = ((WaterTestTimerApplication) RuntimeEnvironment.getApplication()).getDatabase();
+    }
+
+    @After
+    public void emptyDatabase() {
+        database.clearAllTables();
+    }
+
+    protected ActivityController<MainActivity> startApp() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Stores a biotope with a template and its 19 cards, those named in visible shown. */
+    protected Biotope storeBiotope(int categoryId, String name, String... visible) {
+        Biotope biotope = new Biotope();
+        biotope.categoryId = categoryId;
+        biotope.name = name;
+        database.biotopeDao().insertAll(biotope);
+        biotope = database.biotopeDao().getLastBiotope();
+        TestTemplate template = new TestTemplate();
+        template.biotopeId = biotope.biotopeId;
+        database.testTemplateDao().insertAll(template);
+        for (String label : TEST_LABELS) {
+            TestCard card = new TestCard(biotope.biotopeId, label);
+            card.isVisible = java.util.Arrays.asList(visible).contains(label);
+            database.testCardDao().insertAll(card);
+        }
+        return biotope;
+    }
+}
