@@ -79,14 +79,20 @@ public class LineChart extends BarLineChartBase<LineData> {
         if (right <= left || bottom <= top) {
             return;
         }
-        float xScale = (right - left) / (xRange[1] - xRange[0]);
+        // Points and x labels keep clear of the plot's side edges
+        float inset = Math.max(12 * dp, getXAxis().isEnabled() ? labelWidth(getXAxis(), xTicks) / 2 : 0);
+        float x0 = left + inset;
+        float xScale = (right - left - 2 * inset) / (xRange[1] - xRange[0]);
+        if (xScale <= 0) {
+            return;
+        }
         float yScale = (bottom - top) / (yRange[1] - yRange[0]);
 
         // Grid and axis lines
         if (getXAxis().isEnabled()) {
             if (getXAxis().isDrawGridLinesEnabled()) {
                 for (float x : xTicks) {
-                    float px = left + (x - xRange[0]) * xScale;
+                    float px = x0 + (x - xRange[0]) * xScale;
                     line(canvas, getXAxis(), getXAxis().getGridColor(), px, top, px, bottom, dp);
                 }
             }
@@ -122,7 +128,7 @@ public class LineChart extends BarLineChartBase<LineData> {
         if (getXAxis().isEnabled()) {
             for (float x : xTicks) {
                 text(canvas, label(getXAxis(), x), getXAxis().getTextColor(), Paint.Align.CENTER,
-                        left + (x - xRange[0]) * xScale, bottom + textSize * 1.2f);
+                        x0 + (x - xRange[0]) * xScale, bottom + textSize * 1.2f);
             }
         }
 
@@ -136,7 +142,7 @@ public class LineChart extends BarLineChartBase<LineData> {
             path.reset();
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                float px = left + (e.getX() - xRange[0]) * xScale;
+                float px = x0 + (e.getX() - xRange[0]) * xScale;
                 float py = bottom - (e.getY() - yRange[0]) * yScale;
                 if (i == 0) {
                     path.moveTo(px, py);
@@ -156,7 +162,7 @@ public class LineChart extends BarLineChartBase<LineData> {
             textPaint.setTextSize(textSize * 0.85f);
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry e = set.getEntryForIndex(i);
-                float px = left + (e.getX() - xRange[0]) * xScale;
+                float px = x0 + (e.getX() - xRange[0]) * xScale;
                 float py = bottom - (e.getY() - yRange[0]) * yScale;
                 paint.setColor(set.getCircleColor());
                 canvas.drawCircle(px, py, radius, paint);
