@@ -95,7 +95,7 @@ public class SettingsTest extends AppTest {
     public void closeApps() {
         for (ActivityController<MainActivity> app : started) {
             if (!app.get().isDestroyed()) {
-                app.pause().stop().destroy();
+                app.destroy();
             }
         }
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
