@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.calbetor.watertesttimer.database.Biotope;
 import com.calbetor.watertesttimer.database.Database;
 import com.calbetor.watertesttimer.database.TestCard;
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Base of the tests that run the app: the host's part (Picasso's provider), MainActivity started
  * as the launcher starts it, and an empty database for each test (the Database instance is static
@@ -31,6 +36,8 @@ public abstract class AppTest {
 
     protected Database database;
 
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
     @Before
     public void startHost() {
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -42,8 +49,24 @@ public abstract class AppTest {
         database.clearAllTables();
     }
 
+    /**
+     * Ends the apps the test started and resets the night mode: AppCompatDelegate keeps both
+     * statically, and a later night mode change would recreate a leftover activity.
+     */
+    @After
+    public void closeApps() {
+        for (ActivityController<MainActivity> app : started) {
+            if (!app.get().isDestroyed()) {
+                app.destroy();
+            }
+        }
+        started.clear();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+    }
+
     protected ActivityController<MainActivity> startApp() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(controller);
         idle();
         return controller;
     }

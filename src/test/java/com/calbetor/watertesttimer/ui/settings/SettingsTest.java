@@ -26,10 +26,7 @@ import com.calbetor.watertesttimer.R;
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -76,29 +73,6 @@ public class SettingsTest extends AppTest {
             }
         }
         return false;
-    }
-
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
-
-    @Override
-    protected ActivityController<MainActivity> startApp() {
-        ActivityController<MainActivity> app = super.startApp();
-        started.add(app);
-        return app;
-    }
-
-    /**
-     * Ends the apps this test started and resets the night mode: AppCompatDelegate keeps both
-     * statically, and a later night mode change would recreate a leftover activity.
-     */
-    @After
-    public void closeApps() {
-        for (ActivityController<MainActivity> app : started) {
-            if (!app.get().isDestroyed()) {
-                app.destroy();
-            }
-        }
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
     }
 
     @Test
