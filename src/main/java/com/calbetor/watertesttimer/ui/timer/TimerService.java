@@ -182,6 +182,7 @@ public class TimerService extends Service {
                         try {
                             runningTimersList.remove(timerObject);
                             expiredTimersList.add(timerObject);
+                            sendList();
                             updateTimersRunningNotification();
                             updateTimerEndNotification();
 
@@ -333,7 +334,7 @@ public class TimerService extends Service {
         if (!runningTimersList.isEmpty()) {
             startForeground(
                     NOTIFY_TIMER_RUNNING_ID,
-                    buildTimersRunningNotification(getResources().getString(R.string.notification_running_timer), "")
+                    buildTimersRunningNotification(getResources().getString(R.string.notification_running_timer, runningTimersList.get(0).getAbbrevation()), "")
             );
             isInForeground = true;
         }
