@@ -3,7 +3,6 @@ package com.calbetor.watertesttimer.ui.watertests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +22,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.calbetor.watertesttimer.AppTest;
 import com.calbetor.watertesttimer.MainActivity;
 import com.calbetor.watertesttimer.R;
@@ -157,6 +157,12 @@ public class WatertestsScreenTest extends AppTest {
         run();
         assertEquals(1, database.testCardDao().getByAbbrevation(tank.biotopeId, "NH4").currentPage);
         assertEquals(getString(R.string.page_1), ((TextView) pager.findViewById(R.id.textViewPage)).getText().toString());
+        // The instruction page's animation (a placeholder) parses; the composition loads off the main thread.
+        LottieAnimationView animation = pager.findViewById(R.id.lottieAnimationView);
+        for (int i = 0; i < 50 && animation.getComposition() == null; i++) {
+            run();
+        }
+        assertNotNull(animation.getComposition());
 
         app.pause().stop().destroy();
         assertEquals(1, ((ViewPager2) firstCard(startApp().get()).findViewById(R.id.viewPager)).getCurrentItem());
