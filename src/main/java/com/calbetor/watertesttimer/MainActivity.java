@@ -84,16 +84,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // While the activity is visible, TimerService is told to move to the background; onPause
-        // sends the opposite request.
-        moveToBackground();
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
+        // While the activity is resumed, TimerService is told to move to the background; onPause
+        // sends the opposite request.
+        moveToBackground();
         // The service answers by broadcast, which the receiver registered below picks up.
         getTimerList();
         // BroadcastReceiver that receives data of the timer service. Is only active if app is in the foreground.

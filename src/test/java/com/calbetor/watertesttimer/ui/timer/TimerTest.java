@@ -176,7 +176,8 @@ public class TimerTest extends AppTest {
         controller.get().findViewById(R.id.viewPager).findViewById(R.id.linearLayout).performClick();
         runService();
         advance(1);
-        controller.pause().stop();
+        // Paused without being stopped, as a permission dialog leaves it.
+        controller.pause();
         runService();
         assertEquals(413, shadowOf(service.get()).getLastForegroundNotificationId());
         Notification running = shadowOf(service.get()).getLastForegroundNotification();
@@ -185,7 +186,7 @@ public class TimerTest extends AppTest {
         advance(1);
         assertEquals("14:58", notification(413).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        controller.start().resume();
+        controller.resume();
         idle();
         runService();
         assertTrue(shadowOf(service.get()).isForegroundStopped());
