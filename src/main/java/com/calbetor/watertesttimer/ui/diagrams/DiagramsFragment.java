@@ -1074,9 +1074,9 @@ public class DiagramsFragment extends Fragment {
         diagramsAdapter.setDatabaseUnit(databaseUnit);
         for (MagnesiumFreshwater item: allRecords) {
             dateList.add(0, DateConverter.convertDateToString(item.date));
-            databaseList.add(new Entry(index_linechart, (float) item.value));
+            databaseList.add(new Entry(index_linechart, ValueConverter.valueFloatsMagnesiumFreshwater[item.value]));
             testIdList.add(0, item.testId);
-            valueList.add(0, (float) item.value);
+            valueList.add(0, ValueConverter.valueFloatsMagnesiumFreshwater[item.value]);
             index_linechart++;
         }
     }
