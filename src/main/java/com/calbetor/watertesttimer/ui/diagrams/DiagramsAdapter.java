@@ -219,6 +219,8 @@ public class DiagramsAdapter extends RecyclerView.Adapter<DiagramsAdapter.MyView
             // This is List.remove(int), which removes by index, unlike remove(item) above, which
             // removes by value.
             testIdList.remove(position);
+            valueList.remove(position);
+            dateList.remove(position);
             notifyItemRemoved(position);
         }
 

@@ -209,7 +209,7 @@ public class DiagramsFragment extends Fragment {
                         String selectedDate = selectedDay+"-"+selectedMonth+"-"+selectedYear;
                         addNewValue(selectedDate);
 
-                        // Notify adapter
+                        // Hand the adapter the reloaded lists
                         Bundle result = new Bundle();
                         // This reaches the listener registered in onCreate on the same child
                         // fragment manager. The "bundleKey" value is only logged there.
@@ -235,7 +235,7 @@ public class DiagramsFragment extends Fragment {
         // This is registered in onCreate with this fragment as lifecycle owner, and it fires only
         // after a value was added from the date dialog. By then onCreateView has created
         // diagramsAdapter. It hands the adapter the fragment's own list objects and the current
-        // unit.
+        // unit; reloadChartData has already notified the adapter of the new rows.
         getChildFragmentManager().setFragmentResultListener("requestKey", this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, Bundle bundle) {
@@ -245,7 +245,6 @@ public class DiagramsFragment extends Fragment {
                 diagramsAdapter.setValueList(getValues());
                 diagramsAdapter.setDateList(getDates());
                 diagramsAdapter.setDatabaseUnit(databaseUnit);
-                diagramsAdapter.notifyItemInserted(diagramsAdapter.getItemCount());
             }
         });
     }
