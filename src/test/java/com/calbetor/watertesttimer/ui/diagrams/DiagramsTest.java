@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.calbetor.watertesttimer.AppTest;
 import com.calbetor.watertesttimer.R;
 import com.calbetor.watertesttimer.database.Biotope;
 import com.calbetor.watertesttimer.database.MagnesiumFreshwater;
+import com.calbetor.watertesttimer.database.Nitrate;
 import com.calbetor.watertesttimer.database.Nitrite;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,6 +69,34 @@ public class DiagramsTest extends AppTest {
         assertEquals(Arrays.asList(10f, 40f), chartValues());
         assertEquals(Arrays.asList("40.0 mg/l 01-02-2024", "10.0 mg/l 10-01-2024"), rows());
         assertEquals("Mg", database.biotopeDao().getByBiotopeId(tank.biotopeId).lastSelectedTest);
+    }
+
+    @Test
+    public void aTestTappedInBiotopeDetailsOpensItsDiagram() throws InterruptedException {
+        Biotope tank = storeBiotopeAsDialogDoes(1, "Tank");
+        storeNitrite(tank, 2, date(2024, 1, 10));
+        Nitrate nitrate = new Nitrate();
+        nitrate.biotopeId = tank.biotopeId;
+        nitrate.value = 4;
+        nitrate.date = date(2024, 2, 1);
+        database.nitrateDao().insertAll(nitrate);
+        activity = startApp().get();
+        ((BottomNavigationView) activity.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.nav_biotopes_nested);
+        idle();
+        ((RecyclerView) activity.findViewById(R.id.recyclerViewFresh)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The details screen waits for Picasso, which answers from its own threads
+        RecyclerView tests = null;
+        for (int i = 0; i < 300 && tests == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+            tests = activity.findViewById(R.id.biotope_details_recyclerView);
+        }
+
+        tests.findViewHolderForAdapterPosition(1).itemView.performClick(); // NO3
+        idle();
+        assertEquals("Tank", ((TextView) activity.findViewById(R.id.autoCompleteTextView_aquarium)).getText().toString());
+        assertEquals("NO3", ((TextView) activity.findViewById(R.id.autoCompleteTextView_tests)).getText().toString());
+        assertEquals(Arrays.asList("10.0 mg/l 01-02-2024"), rows());
     }
 
     @Test
@@ -169,17 +200,17 @@ public class DiagramsTest extends AppTest {
         idle();
     }
 
-    /** Opens the dropdown and picks the item as a tap on it does. */
+    /** Opens the dropdown and taps the item in its list. */
     private void choose(int dropdownId, String item) {
         AutoCompleteTextView dropdown = activity.findViewById(dropdownId);
         dropdown.showDropDown();
         idle();
+        ListPopupWindow popup = ReflectionHelpers.getField(dropdown, "mPopup");
         for (int i = 0; i < dropdown.getAdapter().getCount(); i++) {
             if (item.equals(dropdown.getAdapter().getItem(i).toString())) {
-                dropdown.setListSelection(i);
+                popup.performItemClick(i);
             }
         }
-        dropdown.performCompletion();
         idle();
     }
 
