@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentFactory;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
@@ -165,7 +164,7 @@ public class BiotopesTest extends AppTest {
         database.biotopeDao().updateBiotope(tank);
         CarbonateHardness kh = new CarbonateHardness();
         kh.biotopeId = tank.biotopeId;
-        kh.value = 5;
+        kh.value = 3;
         kh.date = measured;
         database.carbonateHardnessDao().insertAll(kh);
 
@@ -180,19 +179,12 @@ public class BiotopesTest extends AppTest {
         assertEquals(14, tests.getAdapter().getItemCount());
         View khCard = tests.findViewHolderForAdapterPosition(3).itemView;
         assertEquals("KH", text(khCard, R.id.textViewTestValueTitle));
-        assertEquals(ValueConverter.getStringValue(3, 5, 1), text(khCard, R.id.value));
-        assertEquals(ValueConverter.getStringUnit(3, 5, 1, activity), text(khCard, R.id.value_unit));
-        assertEquals(ValueConverter.getStatusColor(3, 5, 1), background(khCard));
+        assertEquals(ValueConverter.getStringValue(3, 3, 1), text(khCard, R.id.value));
+        assertEquals(ValueConverter.getStringUnit(3, 3, 1, activity), text(khCard, R.id.value_unit));
+        assertEquals(ValueConverter.getStatusColor(3, 3, 1), background(khCard));
         View nitriteCard = tests.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(ValueConverter.getStatusColor(0, null, 1), background(nitriteCard));
 
-        navHost().getChildFragmentManager().setFragmentFactory(new FragmentFactory() {
-            @Override
-            public Fragment instantiate(ClassLoader classLoader, String className) {
-                // The diagrams screen is another area's; only the navigation to it is checked here.
-                return className.endsWith(".DiagramsFragment") ? new Fragment() : super.instantiate(classLoader, className);
-            }
-        });
         khCard.performClick();
         idle();
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
