@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -75,19 +76,43 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Stores a biotope with a template and its 19 cards, those named in visible shown. */
+    /**
+     * Stores a biotope as the app does (no image: ""), with its 19 cards and a template, those named
+     * in visible shown.
+     */
     protected Biotope storeBiotope(int categoryId, String name, String... visible) {
         Biotope biotope = new Biotope();
         biotope.categoryId = categoryId;
         biotope.name = name;
+        biotope.imageUri = "";
         database.biotopeDao().insertAll(biotope);
         biotope = database.biotopeDao().getLastBiotope();
         TestTemplate template = new TestTemplate();
         template.biotopeId = biotope.biotopeId;
+        List<String> shown = Arrays.asList(visible);
+        template.isAmmoniumActive = shown.contains("NH4");
+        template.isCalciumActive = shown.contains("Ca");
+        template.isCarbonateHardnessActive = shown.contains("KH");
+        template.isCarbonDioxideActive = shown.contains("CO2");
+        template.isCopperActive = shown.contains("Cu");
+        template.isIronActive = shown.contains("Fe");
+        template.isMagnesiumActive = shown.contains("Mg");
+        template.isMagnesiumFreshwaterActive = shown.contains("Mg Fresh");
+        template.isNitrateActive = shown.contains("NO3");
+        template.isNitriteActive = shown.contains("NO2");
+        template.isOxygenActive = shown.contains("O2");
+        template.isPhFullActive = shown.contains("pH 3-10");
+        template.isPhHighActive = shown.contains("pH 7,4-9");
+        template.isPhLowActive = shown.contains("pH 6-7,6");
+        template.isPhosphateActive = shown.contains("PO4");
+        template.isPhosphatePondActive = shown.contains("PO4 Pond");
+        template.isPotassiumActive = shown.contains("K");
+        template.isSilicateActive = shown.contains("SiO2");
+        template.isTotalHardnessActive = shown.contains("GH");
         database.testTemplateDao().insertAll(template);
         for (String label : TEST_LABELS) {
             TestCard card = new TestCard(biotope.biotopeId, label);
-            card.isVisible = java.util.Arrays.asList(visible).contains(label);
+            card.isVisible = shown.contains(label);
             database.testCardDao().insertAll(card);
         }
         return biotope;

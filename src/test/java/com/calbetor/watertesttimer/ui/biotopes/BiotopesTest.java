@@ -265,10 +265,9 @@ public class BiotopesTest extends AppTest {
         assertEquals(Arrays.asList((String) null), titles(activity.findViewById(R.id.recyclerViewFresh)));
     }
 
-    /** A biotope as the add dialog stores it (no image: ""), at the given place in its list. */
+    /** A stored biotope at the given place in its list. */
     private Biotope store(int categoryId, String name, int orderIndex) {
         Biotope biotope = storeBiotope(categoryId, name);
-        biotope.imageUri = "";
         biotope.orderIndex = orderIndex;
         database.biotopeDao().updateBiotope(biotope);
         return biotope;

@@ -154,10 +154,9 @@ public class DiagramsTest extends AppTest {
         assertEquals(Arrays.asList("0.05 mg/l 10-01-2024"), rows());
     }
 
-    /** A biotope as the biotope dialog stores it: no image, its last selected test NO2. */
+    /** A biotope as the biotope dialog stores it: its last selected test NO2. */
     private Biotope storeBiotopeAsDialogDoes(int categoryId, String name) {
         Biotope biotope = storeBiotope(categoryId, name);
-        biotope.imageUri = "";
         biotope.lastSelectedTest = "NO2";
         database.biotopeDao().updateBiotope(biotope);
         return biotope;

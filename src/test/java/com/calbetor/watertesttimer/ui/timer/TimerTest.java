@@ -29,7 +29,6 @@ import com.calbetor.watertesttimer.AppTest;
 import com.calbetor.watertesttimer.MainActivity;
 import com.calbetor.watertesttimer.R;
 import com.calbetor.watertesttimer.database.Biotope;
-import com.calbetor.watertesttimer.database.TestTemplate;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -78,12 +77,7 @@ public class TimerTest extends AppTest {
 
     /** Starts the app with an expanded fresh-water biotope showing NH4, pages to its timer (page 5). */
     private ActivityController<MainActivity> openNh4TimerPage() {
-        Biotope biotope = storeBiotope(1, "Tank", "NH4");
-        biotope.imageUri = "";
-        database.biotopeDao().updateBiotope(biotope);
-        TestTemplate template = database.testTemplateDao().loadAllByBiotopeId(biotope.biotopeId).get(0);
-        template.isAmmoniumActive = true;
-        database.testTemplateDao().updateTestTemplate(template);
+        storeBiotope(1, "Tank", "NH4");
         ActivityController<MainActivity> controller = startApp();
         runService();
         controller.get().findViewById(R.id.biotiope_expandTestsButton).performClick();

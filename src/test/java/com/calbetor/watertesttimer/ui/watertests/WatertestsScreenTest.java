@@ -224,19 +224,11 @@ public class WatertestsScreenTest extends AppTest {
         assertEquals(Arrays.asList("NO3"), texts(activity.findViewById(R.id.recyclerViewTests), R.id.textViewTestAbbreviation));
     }
 
-    /** A biotope as the app stores it (no image), expanded, its template showing the labels. */
+    /** A stored biotope, expanded, showing the labels. */
     private Biotope shown(int categoryId, String name, String... labels) {
         Biotope biotope = storeBiotope(categoryId, name, labels);
-        biotope.imageUri = "";
         biotope.isExpanded = true;
         database.biotopeDao().updateBiotope(biotope);
-        TestTemplate template = database.testTemplateDao().loadAllByBiotopeId(biotope.biotopeId).get(0);
-        List<String> on = Arrays.asList(labels);
-        template.isAmmoniumActive = on.contains("NH4");
-        template.isCalciumActive = on.contains("Ca");
-        template.isNitrateActive = on.contains("NO3");
-        template.isPotassiumActive = on.contains("K");
-        database.testTemplateDao().updateTestTemplate(template);
         return biotope;
     }
 
