@@ -409,9 +409,9 @@ public class TimerService extends Service {
         stopIntent.putExtra(TIMER_ACTION, STOP_RUNNING);
         PendingIntent pendingIntentStop;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntentStop = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntentStop = PendingIntent.getService(this, NOTIFY_TIMER_RUNNING_ID, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntentStop = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntentStop = PendingIntent.getService(this, NOTIFY_TIMER_RUNNING_ID, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // Notification-setup
@@ -452,9 +452,9 @@ public class TimerService extends Service {
         stopIntent.putExtra(TIMER_ACTION, STOP_EXPIRED);
         PendingIntent pendingIntentStop;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            pendingIntentStop = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntentStop = PendingIntent.getService(this, NOTIFY_TIMER_END_ID, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntentStop = PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pendingIntentStop = PendingIntent.getService(this, NOTIFY_TIMER_END_ID, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         // Notification-setup

@@ -94,16 +94,32 @@ public class TimerTest extends AppTest {
         return ((TextView) activity.findViewById(R.id.viewPager).findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void timerStartedOnTheTimerPageTicksIsListedInTheBarAndRingsAtZero() {
+    private static final String ALARM = "content://media/internal/audio/media/7";
+
+    /** Notifications allowed and an alarm tone the host can play; returns the players the app creates. */
+    private List<ShadowMediaPlayer> alarmPlayers() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Uri alarm = Uri.parse("content://media/internal/audio/media/7");
+        Uri alarm = Uri.parse(ALARM);
         RingtoneManager.setActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM, alarm);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, alarm), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, alarm), new ShadowMediaPlayer.MediaInfo(600_000, 0));
         ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
 
+    private void send(Notification.Action action) {
+        try {
+            action.actionIntent.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
+        runService();
+    }
+
+    @Test
+    public void timerStartedOnTheTimerPageTicksIsListedInTheBarAndRingsAtZero() {
+        List<ShadowMediaPlayer> players = alarmPlayers();
         MainActivity activity = openNh4TimerPage().get();
         int biotopeId = database.biotopeDao().getLastBiotope().biotopeId;
         assertEquals("15:00", text(activity, R.id.timer));
@@ -139,7 +155,7 @@ public class TimerTest extends AppTest {
         assertEquals(TimerService.STOP_EXPIRED,
                 shadowOf(expired.actions[0].actionIntent).getSavedIntent().getStringExtra(TimerService.TIMER_ACTION));
         assertEquals(1, players.size());
-        assertEquals(alarm, players.get(0).getSourceUri());
+        assertEquals(Uri.parse(ALARM), players.get(0).getSourceUri());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
         assertEquals(0, bar.getChildCount());
         assertEquals("00:00", text(activity, R.id.timer));
@@ -159,6 +175,7 @@ public class TimerTest extends AppTest {
 
     @Test
     public void serviceIsForegroundOnlyWhileTheAppIsHiddenAndATimerRuns() {
+        List<ShadowMediaPlayer> players = alarmPlayers();
         ActivityController<MainActivity> controller = openNh4TimerPage();
         controller.pause().stop();
         runService();
@@ -191,14 +208,18 @@ public class TimerTest extends AppTest {
         controller.pause().stop();
         runService();
         assertFalse(shadowOf(service.get()).isForegroundStopped());
+        // Another timer runs out meanwhile: 414's stop ends only it, with its alarm; NH4 runs on in 413.
+        command(TimerService.START, "Ca", 1, 3, 60);
+        advance(61);
+        assertTrue(players.get(0).isReallyPlaying());
+        send(notification(414).actions[0]);
+        assertNull(notification(414));
+        assertFalse(players.get(0).isReallyPlaying());
+        assertEquals("NH4 timer running", notification(413).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
         Notification.Action stop = notification(413).actions[0];
         assertEquals(app.getString(R.string.notification_action_stop), stop.title.toString());
-        try {
-            stop.actionIntent.send();
-        } catch (android.app.PendingIntent.CanceledException e) {
-            throw new AssertionError(e);
-        }
-        runService();
+        send(stop);
         assertTrue(shadowOf(service.get()).isForegroundStopped());
         assertNull(notification(413));
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
