@@ -37,6 +37,7 @@ import com.skydoves.colorpickerview.listeners.ColorListener;
 import com.skydoves.colorpickerview.preference.ColorPickerPreferenceManager;
 
 import java.io.File;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -158,13 +159,12 @@ public class BiotopeDialogFragment extends DialogFragment {
                         biotope.lastSelectedTest = "NO2";
                         biotope.isExpanded = true;
 
-                        // orderIndex comes from the biotopeId of the category's last biotope, not
-                        // its orderIndex. For example, last id 7 gives 8. An empty category starts
-                        // at 1.
-                        Biotope lastBiotopeByCategoryId = db.biotopeDao().getLastBiotopeByCategoryId(categoryId);
+                        // orderIndex goes one past the highest orderIndex in the category, so each
+                        // stays distinct for dragging. An empty category starts at 1.
+                        List<Biotope> biotopesByCategoryId = db.biotopeDao().loadAllByCategoryIdOrdered(categoryId);
 
-                        if (lastBiotopeByCategoryId != null) {
-                            biotope.orderIndex = lastBiotopeByCategoryId.biotopeId + 1;
+                        if (!biotopesByCategoryId.isEmpty()) {
+                            biotope.orderIndex = biotopesByCategoryId.get(biotopesByCategoryId.size() - 1).orderIndex + 1;
                         } else {
                             biotope.orderIndex = 1;
                         }

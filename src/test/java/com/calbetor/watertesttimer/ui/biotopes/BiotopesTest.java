@@ -133,11 +133,13 @@ public class BiotopesTest extends AppTest {
     }
 
     @Test
-    public void dragSwapsOrderIndexesAndTheAddItemStaysLast() {
-        Biotope first = store(1, "Tank A", 1);
-        Biotope second = store(1, "Tank B", 2);
+    public void dragSwapsOrderIndexesAndTheAddItemStaysLast() throws Exception {
         openBiotopes();
         RecyclerView fresh = activity.findViewById(R.id.recyclerViewFresh);
+        create(fresh, "Tank A");
+        create(fresh, "Tank B");
+        Biotope first = database.biotopeDao().findByName("Tank A");
+        Biotope second = database.biotopeDao().findByName("Tank B");
         ItemTouchHelper.Callback callback = ReflectionHelpers.getField(fresh.getItemDecorationAt(0), "mCallback");
         RecyclerView.ViewHolder holderA = fresh.findViewHolderForAdapterPosition(0);
         RecyclerView.ViewHolder holderB = fresh.findViewHolderForAdapterPosition(1);
@@ -152,6 +154,24 @@ public class BiotopesTest extends AppTest {
         assertEquals(2, database.biotopeDao().getByBiotopeId(first.biotopeId).orderIndex);
         assertEquals(1, database.biotopeDao().getByBiotopeId(second.biotopeId).orderIndex);
         assertEquals(Arrays.asList("Tank B", "Tank A", null), titles(fresh));
+
+        // Tank B deleted from its details, a new biotope goes past Tank A and a drag of it lasts.
+        MaterialToolbar toolbar = openDetails(R.id.recyclerViewFresh).requireView().findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.delete, 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        fresh = activity.findViewById(R.id.recyclerViewFresh);
+        create(fresh, "Tank C");
+        assertEquals(3, database.biotopeDao().findByName("Tank C").orderIndex);
+        callback = ReflectionHelpers.getField(fresh.getItemDecorationAt(0), "mCallback");
+        assertTrue(callback.onMove(fresh, fresh.findViewHolderForAdapterPosition(1), fresh.findViewHolderForAdapterPosition(0)));
+        idle();
+        BottomNavigationView navigation = activity.findViewById(R.id.bottomNavigationView);
+        navigation.setSelectedItemId(R.id.nav_watertests);
+        idle();
+        navigation.setSelectedItemId(R.id.nav_biotopes_nested);
+        idle();
+        assertEquals(Arrays.asList("Tank C", "Tank A", null), titles(activity.findViewById(R.id.recyclerViewFresh)));
     }
 
     @Test
@@ -307,6 +327,13 @@ public class BiotopesTest extends AppTest {
         BiotopeDialogFragment fragment = (BiotopeDialogFragment) currentFragment().getChildFragmentManager()
                 .findFragmentByTag("BiotopeDialogFragment");
         return (AlertDialog) fragment.requireDialog();
+    }
+
+    private void create(RecyclerView list, String name) {
+        AlertDialog dialog = openAddDialog(list);
+        ((TextInputEditText) dialog.findViewById(R.id.textFieldBiotopeName)).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private NavHostFragment navHost() {
