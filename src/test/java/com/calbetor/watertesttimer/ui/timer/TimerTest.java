@@ -210,6 +210,7 @@ public class TimerTest extends AppTest {
         assertFalse(shadowOf(service.get()).isForegroundStopped());
         // Another timer runs out meanwhile: 414's stop ends only it, with its alarm; NH4 runs on in 413.
         command(TimerService.START, "Ca", 1, 3, 60);
+        // One tick past its end, so 413 is rebuilt after 414 was posted.
         advance(61);
         assertTrue(players.get(0).isReallyPlaying());
         send(notification(414).actions[0]);
