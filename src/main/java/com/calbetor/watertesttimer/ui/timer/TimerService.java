@@ -97,6 +97,8 @@ public class TimerService extends Service {
         // a channel that already exists does not duplicate it.
         createTimersRunningChannel();
         createTimerEndChannel();
+        // A sticky restart delivers a null intent; like a command without an action, it does nothing.
+        if (intent == null || intent.getStringExtra(TimerService.TIMER_ACTION) == null) return START_STICKY;
         String abbrevation = intent.getStringExtra(TimerService.ABBREVATION);
         // Absent extras default to -1.
         int biotopeId = intent.getIntExtra(TimerService.BIOTOPE_ID, -1);

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -278,5 +279,17 @@ public class TimerTest extends AppTest {
         assertEquals(new HashSet<>(Arrays.asList("Ca/1/3")), runningTimers());
         assertNull(notification(414));
         assertFalse(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    @Test
+    public void serviceRestartedByTheHostWithNoIntentRunsOn() {
+        MainActivity activity = openNh4TimerPage().get();
+        // The host restarts the sticky service it killed: a new instance, a null intent.
+        service = Robolectric.buildService(TimerService.class).create();
+        assertEquals(Service.START_STICKY, service.get().onStartCommand(null, 0, ++startId));
+        activity.findViewById(R.id.viewPager).findViewById(R.id.linearLayout).performClick();
+        runService();
+        advance(1);
+        assertEquals("14:59", text(activity, R.id.timer));
     }
 }
