@@ -433,7 +433,7 @@ public class TimerService extends Service {
             notificationBuilder.setContentText(text);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            notificationBuilder.setPriority(NotificationManager.IMPORTANCE_DEFAULT);
+            notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
             return notificationBuilder.build();
         } else {
             return notificationBuilder.build();
