@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Outer list with one card per biotope, each holding a nested list of that biotope's tests. Nested
- * scroll state and nested adapters are cached by position so a row that scrolls back in keeps its
+ * scroll state and nested adapters are cached by biotope id so a row that scrolls back in keeps its
  * tests and scroll offset.
  */
 public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<BiotopeHeaderRecyclerViewAdapter.ViewHolder> {
@@ -45,7 +45,7 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
     private Database database;
 
     /**
-     * Both caches are keyed by the binding position a holder had when it was recycled, and only
+     * Both caches are keyed by the id of the biotope a holder showed when it was recycled, and only
      * onViewRecycled fills them.
      */
     private final SparseArray<Parcelable> instanceStateList = new SparseArray<>();
@@ -77,10 +77,11 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         Parcelable listState = null;
-        // SparseArray.get gives null for a position with no saved state, which leads to the scroll
+        holder.biotopeId = getItem(position).biotopeId;
+        // SparseArray.get gives null for a biotope with no saved state, which leads to the scroll
         // reset below.
         if (instanceStateList.size() != 0) {
-            listState = instanceStateList.get(holder.getBindingAdapterPosition());
+            listState = instanceStateList.get(holder.biotopeId);
         }
 
         // Biotope title
@@ -94,7 +95,7 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
         // Tests - Making the adapter only once per biotope:
         if (adapterList.size() != 0) {
             // A missing cache entry gives null here, so the check below builds a new adapter.
-            holder.recyclerAdapter = adapterList.get(holder.getBindingAdapterPosition());
+            holder.recyclerAdapter = adapterList.get(holder.biotopeId);
         }
         if (holder.recyclerAdapter == null) {
             // A biotope without templates passes null, which gives a nested adapter with no tests.
@@ -125,8 +126,9 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
             @Override
             public void onClick(View view) {
                 // The biotope and position are looked up at click time, not bind time, because the
-                // row may have moved since binding. Without a listener the button does nothing.
-                if (onItemClickListener != null) {
+                // row may have moved since binding. Without a listener, or while the row is being
+                // removed, the button does nothing.
+                if (onItemClickListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Get current biotope
                     Biotope currentBiotope = database.biotopeDao().getByBiotopeId(getItem(holder.getBindingAdapterPosition()).biotopeId);
                     // Notify parent that tests should be added to this biotope
@@ -161,6 +163,9 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
         holder.imageButtonExpand.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // The expanded flag is read from the database, not the holder, so it matches the
                 // last toggle written by updateIsExpanded.
@@ -248,6 +253,7 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
         private final RecyclerView recyclerViewTests;
         private RecyclerView.LayoutManager layoutManagerTests;
         private TestRecyclerViewAdapter recyclerAdapter;
+        private int biotopeId;
         private final ImageButton imageButtonAdd;
         private final LinearLayout viewNoTestsSelected;
 
@@ -263,19 +269,18 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
     }
 
     /**
-     * Saves the nested scroll state and adapter under the holder's current binding position.
-     * append replaces an existing entry for the same key. A holder recycled after its item was
-     * removed reports NO_POSITION (-1) and is stored under that key.
+     * Saves the nested scroll state and adapter under the id of the holder's biotope. append
+     * replaces an existing entry for the same key.
      */
     @Override
     public void onViewRecycled(@NonNull ViewHolder holder) {
         super.onViewRecycled(holder);
 
         // Adds instance state to recyclerview of tests
-        instanceStateList.append(holder.getBindingAdapterPosition(), holder.layoutManagerTests.onSaveInstanceState());
+        instanceStateList.append(holder.biotopeId, holder.layoutManagerTests.onSaveInstanceState());
 
         // Adds adapter of tests
-        adapterList.append(holder.getBindingAdapterPosition(), holder.recyclerAdapter);
+        adapterList.append(holder.biotopeId, holder.recyclerAdapter);
     }
 
     /**
@@ -319,14 +324,20 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
     }
 
     /**
-     * Collapsed rows hide both the list and the empty message. Expanded rows show the message only
-     * when the nested adapter has no items.
+     * Collapsed rows hide both the list and the empty message. Expanded rows show the list, undoing
+     * what a collapse left on a reused holder, and the message only when the nested adapter has no
+     * items.
      */
     private void setTestsVisible(ViewHolder holder) {
         Biotope currentBiotope = database.biotopeDao().getByBiotopeId(getItem(holder.getBindingAdapterPosition()).biotopeId);
 
         if (currentBiotope.isExpanded) {
             holder.imageButtonExpand.setImageResource(R.drawable.biotope_expand_button_open_selector);
+            holder.recyclerViewTests.setVisibility(View.VISIBLE);
+            holder.recyclerViewTests.setAlpha(1.0f);
+            holder.recyclerViewTests.setTranslationY(0);
+            holder.viewNoTestsSelected.setAlpha(1.0f);
+            holder.viewNoTestsSelected.setTranslationY(0);
             // Only show when no test is visible:
             if (holder.recyclerAdapter.getItemCount() == 0){
                 holder.viewNoTestsSelected.setVisibility(View.VISIBLE);

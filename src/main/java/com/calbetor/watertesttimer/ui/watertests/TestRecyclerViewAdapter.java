@@ -97,9 +97,13 @@ public class TestRecyclerViewAdapter  extends RecyclerView.Adapter<TestRecyclerV
         // channel of 200 becomes 140.
         holder.viewTestAbbreviationBackground.setBackgroundTintList(ColorStateList.valueOf(darkerColor));
 
-        // ViewPager2 keeps every registered callback until it is unregistered. This one tints the
-        // page label and records the selected page.
-        holder.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // ViewPager2 keeps every registered callback until it is unregistered, so the one of the
+        // holder's last bind goes first. This one tints the page label and records the selected
+        // page.
+        if (holder.onPageChangeCallback != null) {
+            holder.viewPager.unregisterOnPageChangeCallback(holder.onPageChangeCallback);
+        }
+        holder.onPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -123,7 +127,8 @@ public class TestRecyclerViewAdapter  extends RecyclerView.Adapter<TestRecyclerV
                 // Save current item
                 database.testCardDao().updateCurrentPage(currentBiotope.biotopeId, testAbbrevations.get(holder.getBindingAdapterPosition()), holder.viewPager.getCurrentItem());
             }
-        });
+        };
+        holder.viewPager.registerOnPageChangeCallback(holder.onPageChangeCallback);
 
         // Add click listeners
         holder.buttonLeft.setOnClickListener(view -> {
@@ -185,6 +190,7 @@ public class TestRecyclerViewAdapter  extends RecyclerView.Adapter<TestRecyclerV
         private final ImageButton buttonLeft;
         private final ImageButton buttonRight;
         private final ImageButton buttonDelete;
+        private ViewPager2.OnPageChangeCallback onPageChangeCallback;
 
         public ViewHolder(View itemView) {
             super(itemView);

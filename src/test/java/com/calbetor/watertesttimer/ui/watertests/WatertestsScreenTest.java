@@ -224,6 +224,27 @@ public class WatertestsScreenTest extends AppTest {
         assertEquals(Arrays.asList("NO3"), texts(activity.findViewById(R.id.recyclerViewTests), R.id.textViewTestAbbreviation));
     }
 
+    @Test
+    public void rowsReusedWhileScrollingShowTheirOwnBiotope() {
+        for (int i = 0; i < 8; i++) {
+            database.biotopeDao().updateIsExpanded(storeBiotope(1, "Tank " + i, "NH4").biotopeId, false);
+        }
+        shown(1, "Last", "NH4");
+        RecyclerView biotopes = startApp().get().findViewById(R.id.recyclerViewBiotopes);
+        for (int i = 0; i < 10; i++) {
+            biotopes.scrollBy(0, 200);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // The last row is bound into a holder that a collapsed biotope had left.
+        View last = biotopes.getChildAt(biotopes.getChildCount() - 1);
+        assertEquals("Last", ((TextView) last.findViewById(R.id.textViewBiotopeTitle)).getText().toString());
+        RecyclerView tests = last.findViewById(R.id.recyclerViewTests);
+        assertEquals(View.VISIBLE, tests.getVisibility());
+        assertEquals(1f, tests.getAlpha(), 0f);
+        assertEquals(Arrays.asList("NH4"), texts(tests, R.id.textViewTestAbbreviation));
+    }
+
     /** A stored biotope, expanded, showing the labels. */
     private Biotope shown(int categoryId, String name, String... labels) {
         Biotope biotope = storeBiotope(categoryId, name, labels);
