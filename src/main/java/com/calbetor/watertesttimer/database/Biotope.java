@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 import java.util.Date;
 
 @Entity(tableName = "Biotope")
-public class Biotope {
+public class Biotope implements java.io.Serializable {
 
     /**
      * Integer rather than int, so a null id lets the database assign one on insert.

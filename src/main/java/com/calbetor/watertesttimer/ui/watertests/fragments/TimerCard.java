@@ -38,6 +38,10 @@ public class TimerCard extends Fragment {
     private int startTimeInSeconds;
     private int pageString;
     private final static String PAGE_STRING = "pageString";
+    private final static String ABBREVATION = "abbrevation";
+    private final static String BIOTOPE_ID = "biotopeId";
+    private final static String PAGE = "page";
+    private final static String START_TIME_IN_SECONDS = "startTimeInSeconds";
     private boolean isTimerRunning = false;
     private TextView textViewInfo;
     private TextView textViewTime;
@@ -52,8 +56,8 @@ public class TimerCard extends Fragment {
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {});
 
     /**
-     * When the framework recreates the fragment through this constructor, abbrevation stays null
-     * and the ids stay 0. onCreateView then removes the fragment.
+     * The framework recreates the fragment through this constructor; onCreate then reads its
+     * values from the arguments.
      */
     public TimerCard() {
         // Required empty public constructor
@@ -70,8 +74,8 @@ public class TimerCard extends Fragment {
     public TimerCard(String abbrevation, Biotope currentBiotope, int page,
                       int startTimeInSeconds) {
 
-        // These fields are not in the arguments, so they are lost when the framework recreates the
-        // fragment. currentBiotope must not be null.
+        // newInstance also puts these values into the arguments, which the framework keeps when it
+        // recreates the fragment. currentBiotope must not be null.
         this.abbrevation = abbrevation;
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
@@ -96,8 +100,12 @@ public class TimerCard extends Fragment {
 
         //Create the arguments bundle
         Bundle args = new Bundle();
-        // Only pageString goes into the arguments and survives recreation.
+        // The arguments survive recreation; onCreate reads them back.
         args.putInt(PAGE_STRING, pageString);
+        args.putString(ABBREVATION, abbrevation);
+        args.putInt(BIOTOPE_ID, currentBiotope.biotopeId);
+        args.putInt(PAGE, page);
+        args.putInt(START_TIME_IN_SECONDS, startTimeInSeconds);
 
         //Attach bundle to fragment
         fragment.setArguments(args);
@@ -109,6 +117,10 @@ public class TimerCard extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             pageString = getArguments().getInt(PAGE_STRING);
+            abbrevation = getArguments().getString(ABBREVATION);
+            biotopeId = getArguments().getInt(BIOTOPE_ID);
+            page = getArguments().getInt(PAGE);
+            startTimeInSeconds = getArguments().getInt(START_TIME_IN_SECONDS);
         }
     }
 
@@ -118,8 +130,8 @@ public class TimerCard extends Fragment {
         // Inflate the layout for this fragment
         View root = inflater.inflate(R.layout.fragment_timer_card, container, false);
 
-        // A fragment recreated without constructor values removes itself. The view is still
-        // returned.
+        // A fragment without the values newInstance puts into its arguments removes itself. The
+        // view is still returned.
         if (abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();
         }

@@ -34,8 +34,8 @@ import com.calbetor.watertesttimer.ui.watertests.WaterTestCard;
 public class AmmoniumStep5 extends Fragment {
 
     /**
-     * These fields are set only by the four-argument constructor and are never written to a
-     * Bundle, so an instance recreated by the system has them at their defaults.
+     * These fields are set by the four-argument constructor, which also writes them to the
+     * arguments; onCreate reads them back, so an instance recreated by the system has them too.
      */
     private int biotopeId;
     private String abbrevation;
@@ -63,6 +63,24 @@ public class AmmoniumStep5 extends Fragment {
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static AmmoniumStep5 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
@@ -75,7 +93,7 @@ public class AmmoniumStep5 extends Fragment {
             Bundle savedInstanceState
     ) {
         root = inflater.inflate(R.layout.fragment_ammonium_step5, container, false);
-        // Fragment recreated by the system without its arguments: drop it
+        // Fragment built without its arguments: drop it
         if (abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();
         }

@@ -26,7 +26,7 @@ public class AmmoniumStep6 extends Fragment {
     private NumberPicker numberPicker;
 
     /**
-     * Set only by the one-argument constructor and not saved in a Bundle.
+     * Set by the one-argument constructor, which also keeps it in the arguments for onCreate.
      */
     private Biotope currentBiotope;
 
@@ -35,6 +35,18 @@ public class AmmoniumStep6 extends Fragment {
 
     public AmmoniumStep6(Biotope currentBiotope) {
         this.currentBiotope = currentBiotope;
+        // Kept in the arguments as well, so a page the framework recreates has it too.
+        Bundle args = new Bundle();
+        args.putSerializable("currentBiotope", currentBiotope);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentBiotope = (Biotope) getArguments().getSerializable("currentBiotope");
+        }
     }
 
     @Override

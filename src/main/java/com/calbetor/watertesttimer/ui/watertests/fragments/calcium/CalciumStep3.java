@@ -66,6 +66,24 @@ public class CalciumStep3 extends Fragment {
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static CalciumStep3 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
@@ -75,7 +93,8 @@ public class CalciumStep3 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_calcium_step3, container, false);
-        // Recreated through the empty constructor, so the timer parameters are missing
+        // Built through the empty constructor without arguments, so the timer parameters are
+        // missing
         if (abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();
         }

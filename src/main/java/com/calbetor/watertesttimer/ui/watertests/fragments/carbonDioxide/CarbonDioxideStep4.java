@@ -58,8 +58,8 @@ public class CarbonDioxideStep4 extends Fragment {
                     });
 
     /**
-     * Used when the system recreates the fragment. The fields then stay unset, and onCreateView
-     * removes it.
+     * Used when the system recreates the fragment. onCreate then reads the fields back from the
+     * arguments.
      */
     public CarbonDioxideStep4() {}
 
@@ -72,6 +72,24 @@ public class CarbonDioxideStep4 extends Fragment {
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static CarbonDioxideStep4 newInstance(String abbrevation, Biotope currentBiotope, int page,
@@ -85,7 +103,7 @@ public class CarbonDioxideStep4 extends Fragment {
 
         root = inflater.inflate(R.layout.fragment_carbon_dioxide_step4, container, false);
 
-        // Removes the fragment if it was recreated without its arguments
+        // Removes the fragment if it was built without its arguments
         if (abbrevation == null) {
             // The view is still returned, since the removal is committed asynchronously and
             // applies after creation.

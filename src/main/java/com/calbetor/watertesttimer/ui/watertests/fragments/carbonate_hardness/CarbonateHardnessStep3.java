@@ -32,11 +32,23 @@ public class CarbonateHardnessStep3 extends Fragment {
     public CarbonateHardnessStep3() {}
 
     /**
-     * currentBiotope is set only here or through newInstance. The save listener reads its
-     * biotopeId.
+     * currentBiotope is set here or through newInstance and kept in the arguments for onCreate.
+     * The save listener reads its biotopeId.
      */
     public CarbonateHardnessStep3(Biotope currentBiotope) {
         this.currentBiotope = currentBiotope;
+        // Kept in the arguments as well, so a page the framework recreates has it too.
+        Bundle args = new Bundle();
+        args.putSerializable("currentBiotope", currentBiotope);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentBiotope = (Biotope) getArguments().getSerializable("currentBiotope");
+        }
     }
 
     @Override

@@ -63,15 +63,32 @@ public class CopperStep4 extends Fragment {
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_copper_step4, container, false);
-        // abbrevation is null only after the no-argument constructor, for example when the
-        // framework recreates the fragment. Without it the page cannot name its timer, so it
-        // removes itself.
+        // abbrevation is null only after the no-argument constructor with no arguments set.
+        // Without it the page cannot name its timer, so it removes itself.
         if (abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();
         }

@@ -50,6 +50,24 @@ public class MagnesiumStep3 extends Fragment {
         biotopeId = biotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static MagnesiumStep3 newInstance(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
@@ -71,9 +89,8 @@ public class MagnesiumStep3 extends Fragment {
             Bundle savedInstanceState
     ) {
         root = inflater.inflate(R.layout.fragment_magnesium_step3, container, false);
-        // The system recreates fragments through the no-argument constructor, which leaves
-        // abbrevation null. Such an instance removes itself instead of running a timer with no
-        // identity.
+        // The no-argument constructor without arguments leaves abbrevation null. Such an instance
+        // removes itself instead of running a timer with no identity.
         if (abbrevation == null) {
             getParentFragmentManager()
                     .beginTransaction()

@@ -31,13 +31,25 @@ public class MagnesiumStep6 extends Fragment {
 
     /**
      * The framework recreates fragments through this public no-argument constructor. It sets no
-     * biotope.
+     * biotope; onCreate reads it from the arguments.
      */
     public MagnesiumStep6() {
     }
 
     public MagnesiumStep6(Biotope currentBiotope) {
         this.currentBiotope = currentBiotope;
+        // Kept in the arguments as well, so a page the framework recreates has it too.
+        Bundle args = new Bundle();
+        args.putSerializable("currentBiotope", currentBiotope);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentBiotope = (Biotope) getArguments().getSerializable("currentBiotope");
+        }
     }
 
     @Override

@@ -55,6 +55,24 @@ public class MagnesiumFreshStep5 extends Fragment {
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static MagnesiumFreshStep5 newInstance(String abbrevation , Biotope currentBiotope , int page , int startTimeInSeconds) {
@@ -73,8 +91,8 @@ public class MagnesiumFreshStep5 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_magnesium_fresh_step5, container, false);
 
-        // A fragment recreated through the empty constructor has no abbrevation, so it removes
-        // itself instead of using a null timer key.
+        // A fragment built without arguments has no abbrevation, so it removes itself instead of
+        // using a null timer key.
         if (abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();
         }

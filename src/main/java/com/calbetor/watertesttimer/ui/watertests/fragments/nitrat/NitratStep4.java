@@ -53,19 +53,37 @@ public class NitratStep4 extends Fragment {
     private int page;
 
     /**
-     * Used when Android recreates the fragment; all fields then keep their defaults and
-     * abbrevation stays null.
+     * Used when Android recreates the fragment; onCreate then reads the fields back from the
+     * arguments.
      */
     public NitratStep4() {}
 
     /**
-     * These values live only in fields and are not put into a Bundle, so recreation loses them.
+     * These values are also put into the arguments, so recreation keeps them.
      */
     public NitratStep4(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
         this.abbrevation = abbrevation;
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static NitratStep4 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
@@ -80,8 +98,8 @@ public class NitratStep4 extends Fragment {
     ) {
         root = inflater.inflate(R.layout.fragment_nitrat_step4, container, false);
 
-        // A null abbrevation means the fragment came from the empty constructor and cannot address
-        // its timer, so it removes itself.
+        // A null abbrevation means the fragment came from the empty constructor without arguments
+        // and cannot address its timer, so it removes itself.
         if (abbrevation == null) {
             getParentFragmentManager()
                     .beginTransaction()

@@ -33,10 +33,22 @@ public class NitratStep5 extends Fragment {
     }
 
     /**
-     * currentBiotope is set only here and is not restored from saved state.
+     * currentBiotope is set here and kept in the arguments, from which onCreate restores it.
      */
     public NitratStep5(Biotope currentBiotope) {
         this.currentBiotope = currentBiotope;
+        // Kept in the arguments as well, so a page the framework recreates has it too.
+        Bundle args = new Bundle();
+        args.putSerializable("currentBiotope", currentBiotope);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentBiotope = (Biotope) getArguments().getSerializable("currentBiotope");
+        }
     }
 
     @Override

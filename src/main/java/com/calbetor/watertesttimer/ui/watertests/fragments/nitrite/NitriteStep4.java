@@ -51,14 +51,32 @@ public class NitriteStep4 extends Fragment {
     }
 
     /**
-     * The arguments live only in fields, not in an arguments Bundle. An instance the framework
-     * recreates through the empty constructor has abbrevation null.
+     * The values are kept in fields and in the arguments Bundle, which onCreate reads, so an
+     * instance the framework recreates through the empty constructor has them too.
      */
     public NitriteStep4(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
         this.abbrevation = abbrevation;
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static NitriteStep4 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
@@ -73,7 +91,7 @@ public class NitriteStep4 extends Fragment {
                              Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_nitrite_step4, container, false);
 
-        // A recreated instance has lost its timer identity, so it removes itself instead of
+        // An instance without arguments has no timer identity, so it removes itself instead of
         // showing a timer it cannot address.
         if (abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();

@@ -32,6 +32,18 @@ public class OxygenStep10 extends Fragment {
 
     public OxygenStep10(Biotope currentBiotope) {
         this.currentBiotope = currentBiotope;
+        // Kept in the arguments as well, so a page the framework recreates has it too.
+        Bundle args = new Bundle();
+        args.putSerializable("currentBiotope", currentBiotope);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentBiotope = (Biotope) getArguments().getSerializable("currentBiotope");
+        }
     }
 
     public OxygenStep10() {

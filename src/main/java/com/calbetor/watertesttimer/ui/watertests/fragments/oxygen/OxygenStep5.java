@@ -59,13 +59,32 @@ public class OxygenStep5 extends Fragment {
     }
 
     /**
-     * Only this constructor sets the timer identity; the no-argument one leaves abbrevation null.
+     * This constructor sets the timer identity and keeps it in the arguments; onCreate reads it
+     * back, also after the no-argument one.
      */
     public OxygenStep5(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
         this.abbrevation = abbrevation;
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static OxygenStep5 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {

@@ -66,6 +66,24 @@ public class PhFullStep3 extends Fragment {
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static PhFullStep3 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
@@ -80,7 +98,7 @@ public class PhFullStep3 extends Fragment {
         root = inflater.inflate(R.layout.fragment_phfull_step3, container, false);
 
 
-        // Without arguments (e.g. recreated by the system) the fragment can't work, so drop it
+        // Without arguments the fragment can't work, so drop it
         if (this.abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();
         }

@@ -22,8 +22,8 @@ import com.calbetor.watertesttimer.database.ValueConverter;
 import java.util.Date;
 
 /**
- * Result step of the full pH test. It picks a value and stores it for currentBiotope, which only
- * the argument constructor sets.
+ * Result step of the full pH test. It picks a value and stores it for currentBiotope, which the
+ * argument constructor sets and keeps in the arguments.
  */
 public class PhFullStep4 extends Fragment {
     private Biotope currentBiotope;
@@ -34,6 +34,18 @@ public class PhFullStep4 extends Fragment {
     public PhFullStep4() {}
     public PhFullStep4(Biotope currentBiotope) {
         this.currentBiotope = currentBiotope;
+        // Kept in the arguments as well, so a page the framework recreates has it too.
+        Bundle args = new Bundle();
+        args.putSerializable("currentBiotope", currentBiotope);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            currentBiotope = (Biotope) getArguments().getSerializable("currentBiotope");
+        }
     }
     public static PhFullStep4 newInstance(Biotope currentBiotope) {
         PhFullStep4 fragment = new PhFullStep4(currentBiotope);

@@ -50,8 +50,8 @@ public class PhHighStep3 extends Fragment {
     private BroadcastReceiver statusReceiver;
 
     /**
-     * The framework uses this when it recreates the fragment. It leaves abbrevation null, which
-     * onCreateView checks.
+     * The framework uses this when it recreates the fragment. onCreate then reads the values from
+     * the arguments.
      */
     public PhHighStep3() {
     }
@@ -64,6 +64,24 @@ public class PhHighStep3 extends Fragment {
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static PhHighStep3 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
@@ -76,7 +94,7 @@ public class PhHighStep3 extends Fragment {
 
         root = inflater.inflate(R.layout.fragment_phhigh_step3, container, false);
 
-        // Recreated through the empty constructor without timer data
+        // Built through the empty constructor without arguments, so without timer data
         if (abbrevation == null) {
             FragmentManager fr = getParentFragmentManager();
             fr.beginTransaction().remove(this).commit();

@@ -57,13 +57,31 @@ public class PhosphatStep4 extends Fragment {
     }
 
     /**
-     * These fields are set only here, and biotope must not be null.
+     * These fields are set here and kept in the arguments, and biotope must not be null.
      */
     public PhosphatStep4(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
         this.abbrevation = abbrevation;
         this.biotopeId = biotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static PhosphatStep4 newInstance(String abbr, Biotope biotope, int page, int startTimeInSeconds) {
@@ -74,7 +92,7 @@ public class PhosphatStep4 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_phosphat_step4, container, false);
 
-        // On recreation the system calls the empty constructor, so abbrevation is null and this
+        // Built through the empty constructor without arguments, abbrevation is null and this
         // fragment removes itself.
         if(abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();

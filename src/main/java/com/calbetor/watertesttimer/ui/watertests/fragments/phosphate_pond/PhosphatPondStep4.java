@@ -69,6 +69,24 @@ public class PhosphatPondStep4 extends Fragment {
         this.biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static PhosphatPondStep4 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
@@ -82,7 +100,7 @@ public class PhosphatPondStep4 extends Fragment {
     ) {
         root = inflater.inflate(R.layout.fragment_phosphat_pond_step4, container, false);
 
-        // An instance built with the no-argument constructor, as on system recreation, has a null
+        // An instance built with the no-argument constructor and no arguments has a null
         // abbrevation and no timer key, so it removes itself instead of showing a timer.
         if (abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();

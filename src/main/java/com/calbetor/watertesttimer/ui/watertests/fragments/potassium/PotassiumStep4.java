@@ -50,14 +50,32 @@ public class PotassiumStep4 extends Fragment {
     public PotassiumStep4(){}
 
     /**
-     * Only biotopeId is kept from the biotope. These values are not put into fragment arguments,
-     * so an instance built with the no-argument constructor has them unset.
+     * Only biotopeId is kept from the biotope. These values are also put into the fragment
+     * arguments, which onCreate reads, so an instance the system recreates has them too.
      */
     public PotassiumStep4(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
         this.abbrevation = abbrevation;
         biotopeId = currentBiotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static PotassiumStep4 newInstance(String abbrevation, Biotope currentBiotope,
@@ -70,8 +88,8 @@ public class PotassiumStep4 extends Fragment {
                              Bundle savedInstanceState) {
         root = inflater.inflate(R.layout.fragment_potassium_step4, container, false);
 
-        // A null abbrevation means the system recreated this page through the no-argument
-        // constructor without its data. The page then removes itself instead of running a timer
+        // A null abbrevation means this page was built through the no-argument constructor
+        // without arguments. The page then removes itself instead of running a timer
         // with no key.
         if(abbrevation == null) {
             getParentFragmentManager().beginTransaction().remove(this).commit();

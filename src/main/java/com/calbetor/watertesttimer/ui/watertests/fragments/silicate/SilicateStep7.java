@@ -52,8 +52,8 @@ public class SilicateStep7 extends Fragment {
 
 
     /**
-     * Used when the system recreates the fragment. The fields keep their defaults, so abbrevation
-     * stays null and onCreateView removes the fragment.
+     * Used when the system recreates the fragment. onCreate then reads the fields from the
+     * arguments.
      */
     public SilicateStep7() {
         // Required empty public constructor
@@ -61,7 +61,7 @@ public class SilicateStep7 extends Fragment {
 
 
     /**
-     * biotope must not be null. Only its id is kept. These values live in fields, not in the
+     * biotope must not be null. Only its id is kept. These values live in fields and in the
      * arguments Bundle.
      */
     public SilicateStep7(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
@@ -69,6 +69,24 @@ public class SilicateStep7 extends Fragment {
         this.biotopeId = biotope.biotopeId;
         this.page = page;
         this.startTimeInSeconds = startTimeInSeconds;
+        // Kept in the arguments as well, so a page the framework recreates has them too.
+        Bundle args = new Bundle();
+        args.putString("abbrevation", abbrevation);
+        args.putInt("biotopeId", biotopeId);
+        args.putInt("page", page);
+        args.putInt("startTimeInSeconds", startTimeInSeconds);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            abbrevation = getArguments().getString("abbrevation");
+            biotopeId = getArguments().getInt("biotopeId");
+            page = getArguments().getInt("page");
+            startTimeInSeconds = getArguments().getInt("startTimeInSeconds");
+        }
     }
 
     public static SilicateStep7 newInstance(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
