@@ -185,13 +185,20 @@ public class WatertestsScreenTest extends AppTest {
         ViewPager2 ca = lastPage(tests.getChildAt(1));
         ca.findViewById(R.id.buttonSave).performClick();
         assertEquals(getString(R.string.edittext_value_empty), ShadowToast.getTextOfLatestToast());
+        // The field takes digits only; more than an int holds gets the same toast.
+        ((EditText) ca.findViewById(R.id.edit_text)).setText("99999999999");
+        ca.findViewById(R.id.buttonSave).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertTrue(database.calciumDao().loadAllByBiotopeId(reef.biotopeId).isEmpty());
         ((EditText) ca.findViewById(R.id.edit_text)).setText("420");
         ca.findViewById(R.id.buttonSave).performClick();
         assertEquals(420, database.calciumDao().loadAllByBiotopeId(reef.biotopeId).get(0).value);
 
-        // Marine potassium is typed and kept where its readers look for it.
+        // Marine potassium is typed (an empty field gets the toast) and kept where its readers look for it.
         ViewPager2 k = lastPage(tests.getChildAt(2));
+        k.findViewById(R.id.buttonSave).performClick();
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertTrue(database.potassiumMarinDao().loadAllByBiotopeId(reef.biotopeId).isEmpty());
         ((EditText) k.findViewById(R.id.edit_text)).setText("380");
         k.findViewById(R.id.buttonSave).performClick();
         assertEquals(380, database.potassiumMarinDao().loadAllByBiotopeId(reef.biotopeId).get(0).value);

@@ -55,15 +55,20 @@ public class CalciumStep7 extends Fragment {
         editText = root.findViewById(R.id.edit_text);
         final MaterialButton materialButton = root.findViewById(R.id.buttonSave);
         materialButton.setOnClickListener(v -> {
-            // Blank or whitespace-only input is not saved; a toast asks for a value instead.
-            if (editText.getText().toString().trim().length() > 0) {
+            // Blank input, or a number beyond int range, is not saved; a toast asks for a value
+            // instead.
+            Integer typed;
+            try {
+                typed = Integer.valueOf(editText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                typed = null;
+            }
+            if (typed != null) {
                 materialButton.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
                 Database database = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
                 Calcium calcium = new Calcium();
                 calcium.date = new Date();
-                // Integer.parseInt throws NumberFormatException on text that is not a whole number
-                // within int range.
-                calcium.value = Integer.parseInt(editText.getText().toString());
+                calcium.value = typed;
                 calcium.biotopeId = currentBiotope.biotopeId;
                 database.calciumDao().insertAll(calcium);
                 // Both writes use the biotope from the constructor, so the fragment needs one that

@@ -59,9 +59,14 @@ public class CarbonDioxideStep6 extends Fragment {
         MaterialButton button = view.findViewById(R.id.buttonSave);
 
         button.setOnClickListener((clickedView) -> {
-            // Blank or whitespace-only input shows a toast and saves nothing. Any other text is
-            // parsed as an integer.
-            if (editText.getText().toString().trim().length() > 0) {
+            // Blank input, or a number beyond int range, shows a toast and saves nothing.
+            Integer typed;
+            try {
+                typed = Integer.valueOf(editText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                typed = null;
+            }
+            if (typed != null) {
                 // The icon is never reset, and each further press inserts another measurement row.
                 button.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
 
@@ -69,7 +74,7 @@ public class CarbonDioxideStep6 extends Fragment {
                 Database database = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
                 CarbonDioxide carbonDioxide = new CarbonDioxide();
                 carbonDioxide.date = new Date();
-                carbonDioxide.value = Integer.parseInt(editText.getText().toString());
+                carbonDioxide.value = typed;
                 carbonDioxide.biotopeId = currentBiotope.biotopeId;
 
                 // Save value and update date of last measurement

@@ -60,15 +60,20 @@ public class MagnesiumStep6 extends Fragment {
 
         MaterialButton button =  rootView.findViewById(R.id.buttonSave);
         button.setOnClickListener(v -> {
-            // Text made only of whitespace counts as empty. In that case a toast is shown and
-            // nothing is written.
-            if(editText.getText().toString().trim().length() > 0){
+            // Blank text, or a number beyond int range, shows a toast and writes nothing.
+            Integer typed;
+            try {
+                typed = Integer.valueOf(editText.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                typed = null;
+            }
+            if(typed != null){
                 // The icon swap is the only on-screen sign that the value was saved.
                 button.setIcon(ResourcesCompat.getDrawable(getResources(),R.drawable.ic_baseline_done_24,null));
                 Database db = ((WaterTestTimerApplication)requireActivity().getApplicationContext()).getDatabase();
                 Magnesium magnesium = new Magnesium();
                 magnesium.date  = new Date();
-                magnesium.value = Integer.parseInt(editText.getText().toString());
+                magnesium.value = typed;
                 magnesium.biotopeId = currentBiotope.biotopeId;
                 db.magnesiumDao().insertAll(magnesium);
                 // Besides inserting the reading, the biotope's last measurement date is set. It

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -87,6 +88,18 @@ public class PotassiumStep7 extends Fragment {
 
         MaterialButton button = view.findViewById(R.id.buttonSave);
         button.setOnClickListener(clickedView -> {
+            // A typed value that is blank, or a number beyond int range, is not saved; a toast
+            // asks for a value instead, as on the other typed result pages.
+            Integer typed = null;
+            if(categoryId == 2) {
+                try {
+                    typed = Integer.valueOf(editText.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    String message = getString(R.string.edittext_value_empty);
+                    Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+                    return;
+                }
+            }
             button.setIcon(ResourcesCompat.getDrawable(getResources(),
                     R.drawable.ic_baseline_done_24, null)); // Icon ändern
 
@@ -94,7 +107,7 @@ public class PotassiumStep7 extends Fragment {
             value.date = new Date();
 
             if(categoryId == 2) {
-                value.value = Integer.parseInt(editText.getText().toString());
+                value.value = typed;
             } else {
                 // This stores the selected index, not the displayed string.
                 value.value = numberPicker.getValue();
