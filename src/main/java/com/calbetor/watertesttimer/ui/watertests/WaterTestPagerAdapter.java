@@ -2,6 +2,7 @@ package com.calbetor.watertesttimer.ui.watertests;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentFactory;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 class WaterTestPagerAdapter extends FragmentStateAdapter {
     /**
      * Page positions map one-to-one to indexes in this list, so it supplies both the page count
-     * and each page's fragment.
+     * and the class and arguments of each page's fragment.
      */
     ArrayList<Fragment> fragmentList = new ArrayList<>();
 
@@ -25,9 +26,16 @@ class WaterTestPagerAdapter extends FragmentStateAdapter {
         this.fragmentList = fragmentList;
     }
 
+    /**
+     * The pager asks again for a page it removed, so each call builds a new fragment from the
+     * listed one's class and arguments, as the framework rebuilds a fragment.
+     */
     @Override
     public Fragment createFragment(int position) {
-        return fragmentList.get(position);
+        Fragment fragment = fragmentList.get(position);
+        Fragment newFragment = new FragmentFactory().instantiate(fragment.getClass().getClassLoader(), fragment.getClass().getName());
+        newFragment.setArguments(fragment.getArguments());
+        return newFragment;
     }
 
     @Override

@@ -252,6 +252,32 @@ public class WatertestsScreenTest extends AppTest {
         assertEquals(Arrays.asList("NH4"), texts(tests, R.id.textViewTestAbbreviation));
     }
 
+    @Test
+    public void aPageThePagerRebuiltStillStartsItsTimer() {
+        Biotope tank = shown(1, "Tank", "NH4");
+        database.testCardDao().updateCurrentPage(tank.biotopeId, "NH4", 5);
+        MainActivity activity = startApp().get();
+        View card = firstCard(activity);
+        for (int i = 0; i < 5; i++) {
+            card.findViewById(R.id.buttonLeft).performClick();
+            run();
+        }
+        for (int i = 0; i < 5; i++) {
+            card.findViewById(R.id.buttonRight).performClick();
+            run();
+        }
+        while (shadowOf(activity.getApplication()).getNextStartedService() != null) {
+            // drop the status requests
+        }
+
+        // Paging to the overview and back made the pager drop and ask again for the timer page.
+        ((ViewPager2) card.findViewById(R.id.viewPager)).findViewById(R.id.linearLayout).performClick();
+        run();
+        Intent start = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals("START", start.getStringExtra("TIMER_ACTION"));
+        assertEquals("NH4", start.getStringExtra("ABBREVATION"));
+    }
+
     /** A stored biotope, expanded, showing the labels. */
     private Biotope shown(int categoryId, String name, String... labels) {
         Biotope biotope = storeBiotope(categoryId, name, labels);
