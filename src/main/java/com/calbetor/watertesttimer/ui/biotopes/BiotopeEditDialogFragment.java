@@ -190,8 +190,11 @@ public class BiotopeEditDialogFragment extends DialogFragment {
         return alertDialogBuilder.create();
     }
 
-    public static BiotopeEditDialogFragment display(FragmentManager fragmentManager) {
+    public static BiotopeEditDialogFragment display(FragmentManager fragmentManager, int biotopeId) {
         BiotopeEditDialogFragment categoryDialogFragment = new BiotopeEditDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("biotopeId", biotopeId);
+        categoryDialogFragment.setArguments(bundle);
         categoryDialogFragment.show(fragmentManager, TAG);
         return categoryDialogFragment;
     }
