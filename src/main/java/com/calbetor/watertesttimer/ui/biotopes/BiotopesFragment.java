@@ -77,20 +77,20 @@ public class BiotopesFragment extends Fragment {
                     // refresh the fresh list.
                     default:
                         // The adapter is given the rows reloaded from the database, then an insert
-                        // is signalled at the position equal to the new item count.
+                        // is signalled at the new row's slot, the last one before the add item.
                         recyclerAdapterFresh.setData(getData(categoryId));
                         recyclerAdapterFresh
-                                .notifyItemInserted(recyclerAdapterFresh.getItemCount());
+                                .notifyItemInserted(recyclerAdapterFresh.getItemCount() - 2);
                         break;
                     case 2:
                         recyclerAdapterMarin.setData(getData(categoryId));
                         recyclerAdapterMarin
-                                .notifyItemInserted(recyclerAdapterMarin.getItemCount());
+                                .notifyItemInserted(recyclerAdapterMarin.getItemCount() - 2);
                         break;
                     case 3:
                         recyclerAdapterPond.setData(getData(categoryId));
                         recyclerAdapterPond
-                                .notifyItemInserted(recyclerAdapterPond.getItemCount());
+                                .notifyItemInserted(recyclerAdapterPond.getItemCount() - 2);
                         break;
                 }
             }
