@@ -275,9 +275,10 @@ public class BiotopesFragment extends Fragment {
                             int temp = biotopeTarget.orderIndex;
                             biotopeDao.updateOrderIndex(biotopeTarget.biotopeId, biotopeSource.orderIndex);
                             biotopeDao.updateOrderIndex(biotopeSource.biotopeId, temp);
-                            // Only the view is moved, without reloading. The next onMove reads the
-                            // database again, so stored order and screen order stay in step one
-                            // swap at a time.
+                            // The adapter takes the rows in their new order, so a card bound again
+                            // later (e.g. scrolled back into view) shows the row that its position
+                            // opens. The next onMove reads the database again, one swap at a time.
+                            recyclerAdapterFresh.setData(biotopeDao.loadAllByCategoryIdOrdered(1));
                             Objects.requireNonNull(recyclerView.getAdapter(), "there must be an adapter")
                                     .notifyItemMoved(sourcePos, targetPos);
                             return true;
@@ -316,6 +317,7 @@ public class BiotopesFragment extends Fragment {
                             int temp = biotopeTarget.orderIndex;
                             biotopeDao.updateOrderIndex(biotopeTarget.biotopeId, biotopeSource.orderIndex);
                             biotopeDao.updateOrderIndex(biotopeSource.biotopeId, temp);
+                            recyclerAdapterMarin.setData(biotopeDao.loadAllByCategoryIdOrdered(2));
                             Objects.requireNonNull(recyclerView.getAdapter(), "there must be an adapter")
                                     .notifyItemMoved(sourcePos, targetPos);
                             return true;
@@ -352,6 +354,7 @@ public class BiotopesFragment extends Fragment {
                             int temp = biotopeTarget.orderIndex;
                             biotopeDao.updateOrderIndex(biotopeTarget.biotopeId, biotopeSource.orderIndex);
                             biotopeDao.updateOrderIndex(biotopeSource.biotopeId, temp);
+                            recyclerAdapterPond.setData(biotopeDao.loadAllByCategoryIdOrdered(3));
                             Objects.requireNonNull(recyclerView.getAdapter(), "there must be an adapter")
                                     .notifyItemMoved(sourcePos, targetPos);
                             return true;

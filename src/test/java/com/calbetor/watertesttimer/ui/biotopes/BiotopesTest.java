@@ -175,6 +175,25 @@ public class BiotopesTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h2000dp")
+    public void aDraggedListShowsTheNewOrderAfterScrollingAwayAndBack() {
+        for (int i = 1; i <= 6; i++) {
+            store(1, "Tank " + i, i);
+        }
+        openBiotopes();
+        RecyclerView fresh = activity.findViewById(R.id.recyclerViewFresh);
+        ItemTouchHelper.Callback callback = ReflectionHelpers.getField(fresh.getItemDecorationAt(0), "mCallback");
+        assertTrue(callback.onMove(fresh, fresh.findViewHolderForAdapterPosition(0), fresh.findViewHolderForAdapterPosition(1)));
+        idle();
+        fresh.scrollToPosition(6);
+        idle();
+        fresh.scrollToPosition(0);
+        idle();
+        assertEquals("Tank 2", text(fresh.findViewHolderForAdapterPosition(0).itemView, R.id.textViewBiotopeTitle));
+        assertEquals("Tank 1", text(fresh.findViewHolderForAdapterPosition(1).itemView, R.id.textViewBiotopeTitle));
+    }
+
+    @Test
     public void detailsShowEachTestsValueUnitAndStatusAndATapOpensDiagrams() throws Exception {
         Biotope tank = store(1, "Tank", 1);
         Date measured = new Date(1700000000000L);
