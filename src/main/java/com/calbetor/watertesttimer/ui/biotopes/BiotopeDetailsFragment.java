@@ -175,12 +175,15 @@ public class BiotopeDetailsFragment extends Fragment {
                     builder.setPositiveButton(getString(R.string.alertDialog_yes), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // The stored current biotope is cleared, and its running timer is
-                            // stopped, so nothing keeps pointing at the deleted row.
+                            // The stored current biotope is cleared if it is this one, and its
+                            // running timer is stopped, so nothing keeps pointing at the deleted
+                            // row.
                             database.biotopeDao().delete(biotope);
                             PrefManager prefManager = new PrefManager(context);
-                            prefManager.setCurrentBiotopeId(null);
-                            prefManager.setCurrentBiotopeName(null);
+                            if (prefManager.getCurrentBiotopeId() == biotopeId) {
+                                prefManager.setCurrentBiotopeId(null);
+                                prefManager.setCurrentBiotopeName(null);
+                            }
                             stopTimer();
                             dialog.dismiss();
                             // Leaves this screen after deletion; the biotope it showed no longer

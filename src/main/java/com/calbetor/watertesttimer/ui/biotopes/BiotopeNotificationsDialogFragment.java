@@ -31,6 +31,7 @@ import com.skydoves.colorpickerview.ColorPickerView;
 import com.skydoves.colorpickerview.listeners.ColorListener;
 
 import java.io.File;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -113,12 +114,12 @@ public class BiotopeNotificationsDialogFragment extends DialogFragment {
                 newBiotope.lastSelectedTest = "NO2";
                 newBiotope.isExpanded = true;
 
-                // This lookup has to run before insertAll, or it would find the new row itself. If
-                // the last biotope has biotopeId 7, orderIndex becomes 8; an empty category gives
-                // 1.
-                Biotope lastBiotope = db.biotopeDao().getLastBiotopeByCategoryId(categoryId);
-                if (lastBiotope != null) {
-                    newBiotope.orderIndex = lastBiotope.biotopeId + 1;
+                // This lookup has to run before insertAll, or it would find the new row itself.
+                // orderIndex goes one past the highest orderIndex in the category; an empty
+                // category gives 1.
+                List<Biotope> biotopesByCategoryId = db.biotopeDao().loadAllByCategoryIdOrdered(categoryId);
+                if (!biotopesByCategoryId.isEmpty()) {
+                    newBiotope.orderIndex = biotopesByCategoryId.get(biotopesByCategoryId.size() - 1).orderIndex + 1;
                 } else {
                     newBiotope.orderIndex = 1;
                 }

@@ -138,8 +138,8 @@ public class BiotopesFragment extends Fragment {
         recyclerViewFresh.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // findChildViewUnder takes coordinates local to recyclerViewFresh. The cast
-                // assumes every item root is a ViewGroup. Only the fresh list gets this listener.
+                // findChildViewUnder takes coordinates local to recyclerViewFresh, isViewInBounds
+                // screen ones. The cast assumes every item root is a ViewGroup. Only the fresh list gets this listener.
                 ViewGroup child = (ViewGroup) recyclerViewFresh.findChildViewUnder(event.getX(), event.getY());
                 if (child != null) {
                     for (int i = 0; i < child.getChildCount(); ++i) {
@@ -147,7 +147,7 @@ public class BiotopesFragment extends Fragment {
                         // RecyclerView. Returning true then consumes it, so the outer list does
                         // not handle it.
                         if (child.getChildAt(i) instanceof RecyclerView
-                                && isViewInBounds(child, (int) event.getX(), (int) event.getY())) {
+                                && isViewInBounds(child, (int) event.getRawX(), (int) event.getRawY())) {
                             child.onTouchEvent(event);
                             return true;
                         }
