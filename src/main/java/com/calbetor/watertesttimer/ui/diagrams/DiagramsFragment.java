@@ -613,7 +613,7 @@ public class DiagramsFragment extends Fragment {
 
                 int itemHeight = itemView.getBottom() - itemView.getTop();
                 int intrinsicWidth = deleteIcon.getIntrinsicWidth();
-                int intrinsicHeight = deleteIcon.getIntrinsicWidth();
+                int intrinsicHeight = deleteIcon.getIntrinsicHeight();
                 int left = itemView.getRight() - deleteIconMargin - intrinsicWidth;
                 int right = itemView.getRight() - deleteIconMargin;
                 // The icon is centered vertically: for a 120-tall item and a 24-tall icon, top
