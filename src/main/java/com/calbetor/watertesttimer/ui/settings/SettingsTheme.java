@@ -20,9 +20,9 @@ public class SettingsTheme extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_diagrams, container, false);
+        View root = inflater.inflate(R.layout.settings_theme, container, false);
         curTheme = root.findViewById(R.id.settings_theme_title);
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return root;
     }
 
     /**
