@@ -77,20 +77,20 @@ public class BiotopesFragment extends Fragment {
                     // refresh the fresh list.
                     default:
                         // The adapter is given the rows reloaded from the database, then an insert
-                        // is signalled at the position equal to the new item count.
+                        // is signalled at the new row's slot, the last one before the add item.
                         recyclerAdapterFresh.setData(getData(categoryId));
                         recyclerAdapterFresh
-                                .notifyItemInserted(recyclerAdapterFresh.getItemCount());
+                                .notifyItemInserted(recyclerAdapterFresh.getItemCount() - 2);
                         break;
                     case 2:
                         recyclerAdapterMarin.setData(getData(categoryId));
                         recyclerAdapterMarin
-                                .notifyItemInserted(recyclerAdapterMarin.getItemCount());
+                                .notifyItemInserted(recyclerAdapterMarin.getItemCount() - 2);
                         break;
                     case 3:
                         recyclerAdapterPond.setData(getData(categoryId));
                         recyclerAdapterPond
-                                .notifyItemInserted(recyclerAdapterPond.getItemCount());
+                                .notifyItemInserted(recyclerAdapterPond.getItemCount() - 2);
                         break;
                 }
             }
@@ -138,8 +138,8 @@ public class BiotopesFragment extends Fragment {
         recyclerViewFresh.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                // findChildViewUnder takes coordinates local to recyclerViewFresh. The cast
-                // assumes every item root is a ViewGroup. Only the fresh list gets this listener.
+                // findChildViewUnder takes coordinates local to recyclerViewFresh, isViewInBounds
+                // screen ones. The cast assumes every item root is a ViewGroup. Only the fresh list gets this listener.
                 ViewGroup child = (ViewGroup) recyclerViewFresh.findChildViewUnder(event.getX(), event.getY());
                 if (child != null) {
                     for (int i = 0; i < child.getChildCount(); ++i) {
@@ -147,7 +147,7 @@ public class BiotopesFragment extends Fragment {
                         // RecyclerView. Returning true then consumes it, so the outer list does
                         // not handle it.
                         if (child.getChildAt(i) instanceof RecyclerView
-                                && isViewInBounds(child, (int) event.getX(), (int) event.getY())) {
+                                && isViewInBounds(child, (int) event.getRawX(), (int) event.getRawY())) {
                             child.onTouchEvent(event);
                             return true;
                         }
@@ -275,9 +275,10 @@ public class BiotopesFragment extends Fragment {
                             int temp = biotopeTarget.orderIndex;
                             biotopeDao.updateOrderIndex(biotopeTarget.biotopeId, biotopeSource.orderIndex);
                             biotopeDao.updateOrderIndex(biotopeSource.biotopeId, temp);
-                            // Only the view is moved, without reloading. The next onMove reads the
-                            // database again, so stored order and screen order stay in step one
-                            // swap at a time.
+                            // The adapter takes the rows in their new order, so a card bound again
+                            // later (e.g. scrolled back into view) shows the row that its position
+                            // opens. The next onMove reads the database again, one swap at a time.
+                            recyclerAdapterFresh.setData(biotopeDao.loadAllByCategoryIdOrdered(1));
                             Objects.requireNonNull(recyclerView.getAdapter(), "there must be an adapter")
                                     .notifyItemMoved(sourcePos, targetPos);
                             return true;
@@ -316,6 +317,7 @@ public class BiotopesFragment extends Fragment {
                             int temp = biotopeTarget.orderIndex;
                             biotopeDao.updateOrderIndex(biotopeTarget.biotopeId, biotopeSource.orderIndex);
                             biotopeDao.updateOrderIndex(biotopeSource.biotopeId, temp);
+                            recyclerAdapterMarin.setData(biotopeDao.loadAllByCategoryIdOrdered(2));
                             Objects.requireNonNull(recyclerView.getAdapter(), "there must be an adapter")
                                     .notifyItemMoved(sourcePos, targetPos);
                             return true;
@@ -352,6 +354,7 @@ public class BiotopesFragment extends Fragment {
                             int temp = biotopeTarget.orderIndex;
                             biotopeDao.updateOrderIndex(biotopeTarget.biotopeId, biotopeSource.orderIndex);
                             biotopeDao.updateOrderIndex(biotopeSource.biotopeId, temp);
+                            recyclerAdapterPond.setData(biotopeDao.loadAllByCategoryIdOrdered(3));
                             Objects.requireNonNull(recyclerView.getAdapter(), "there must be an adapter")
                                     .notifyItemMoved(sourcePos, targetPos);
                             return true;
