@@ -139,7 +139,8 @@ public class BiotopesFragment extends Fragment {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
                 // findChildViewUnder takes coordinates local to recyclerViewFresh, isViewInBounds
-                // screen ones. The cast assumes every item root is a ViewGroup. Only the fresh list gets this listener.
+                // screen ones. The cast assumes every item root is a ViewGroup. Only the fresh list
+                // gets this listener.
                 ViewGroup child = (ViewGroup) recyclerViewFresh.findChildViewUnder(event.getX(), event.getY());
                 if (child != null) {
                     for (int i = 0; i < child.getChildCount(); ++i) {
