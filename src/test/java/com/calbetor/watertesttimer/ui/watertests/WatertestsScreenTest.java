@@ -240,7 +240,7 @@ public class WatertestsScreenTest extends AppTest {
         RecyclerView biotopes = startApp().get().findViewById(R.id.recyclerViewBiotopes);
         for (int i = 0; i < 10; i++) {
             biotopes.scrollBy(0, 200);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
 
         // The last row is bound into a holder that a collapsed biotope had left.
