@@ -39,7 +39,7 @@ public interface CarbonDioxideDao {
     void insertAll(CarbonDioxide... carbonDioxides);
 
     @Delete
-    void delete(CarbonDioxide ammonium);
+    void delete(CarbonDioxide carbonDioxide);
 
     @Query("DELETE FROM CarbonDioxide WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

@@ -39,7 +39,7 @@ public interface CarbonateHardnessDao {
     void insertAll(CarbonateHardness... carbonateHardnesss);
 
     @Delete
-    void delete(CarbonateHardness ammonium);
+    void delete(CarbonateHardness carbonateHardness);
 
     @Query("DELETE FROM CarbonateHardness WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

@@ -39,7 +39,7 @@ public interface CopperDao {
     void insertAll(Copper... coppers);
 
     @Delete
-    void delete(Copper ammonium);
+    void delete(Copper copper);
 
     @Query("DELETE FROM Copper WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

@@ -39,7 +39,7 @@ public interface IronDao {
     void insertAll(Iron... irons);
 
     @Delete
-    void delete(Iron ammonium);
+    void delete(Iron iron);
 
     @Query("DELETE FROM Iron WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

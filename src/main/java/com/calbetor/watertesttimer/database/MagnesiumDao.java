@@ -39,7 +39,7 @@ public interface MagnesiumDao {
     void insertAll(Magnesium... magnesiums);
 
     @Delete
-    void delete(Magnesium ammonium);
+    void delete(Magnesium magnesium);
 
     @Query("DELETE FROM Magnesium WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

@@ -39,7 +39,7 @@ public interface MagnesiumFreshwaterDao {
     void insertAll(MagnesiumFreshwater... magnesiumFreshwaters);
 
     @Delete
-    void delete(MagnesiumFreshwater ammonium);
+    void delete(MagnesiumFreshwater magnesiumFreshwater);
 
     @Query("DELETE FROM MagnesiumFreshwater WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

@@ -39,7 +39,7 @@ public interface NitrateDao {
     void insertAll(Nitrate... nitrates);
 
     @Delete
-    void delete(Nitrate ammonium);
+    void delete(Nitrate nitrate);
 
     @Query("DELETE FROM Nitrate WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

@@ -39,7 +39,7 @@ public interface NitriteDao {
     void insertAll(Nitrite... nitrites);
 
     @Delete
-    void delete(Nitrite ammonium);
+    void delete(Nitrite nitrite);
 
     @Query("DELETE FROM Nitrite WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

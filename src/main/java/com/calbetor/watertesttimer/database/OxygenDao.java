@@ -39,7 +39,7 @@ public interface OxygenDao {
     void insertAll(Oxygen... oxygens);
 
     @Delete
-    void delete(Oxygen ammonium);
+    void delete(Oxygen oxygen);
 
     @Query("DELETE FROM Oxygen WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

@@ -39,7 +39,7 @@ public interface PhFullDao {
     void insertAll(PhFull... phFulls);
 
     @Delete
-    void delete(PhFull ammonium);
+    void delete(PhFull phFull);
 
     @Query("DELETE FROM PhFull WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

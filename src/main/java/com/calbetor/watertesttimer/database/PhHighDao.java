@@ -39,7 +39,7 @@ public interface PhHighDao {
     void insertAll(PhHigh... phHighs);
 
     @Delete
-    void delete(PhHigh ammonium);
+    void delete(PhHigh phHigh);
 
     @Query("DELETE FROM PhHigh WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

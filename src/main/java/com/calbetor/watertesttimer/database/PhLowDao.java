@@ -39,7 +39,7 @@ public interface PhLowDao {
     void insertAll(PhLow... phLows);
 
     @Delete
-    void delete(PhLow ammonium);
+    void delete(PhLow phLow);
 
     @Query("DELETE FROM PhLow WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

@@ -39,7 +39,7 @@ public interface PhosphateDao {
     void insertAll(Phosphate... phosphates);
 
     @Delete
-    void delete(Phosphate ammonium);
+    void delete(Phosphate phosphate);
 
     @Query("DELETE FROM Phosphate WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

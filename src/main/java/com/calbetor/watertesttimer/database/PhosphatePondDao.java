@@ -39,7 +39,7 @@ public interface PhosphatePondDao {
     void insertAll(PhosphatePond... phosphatePonds);
 
     @Delete
-    void delete(PhosphatePond ammonium);
+    void delete(PhosphatePond phosphatePond);
 
     @Query("DELETE FROM PhosphatePond WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

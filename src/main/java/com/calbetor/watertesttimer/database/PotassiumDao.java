@@ -39,7 +39,7 @@ public interface PotassiumDao {
     void insertAll(Potassium... potassiums);
 
     @Delete
-    void delete(Potassium ammonium);
+    void delete(Potassium potassium);
 
     @Query("DELETE FROM Potassium WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

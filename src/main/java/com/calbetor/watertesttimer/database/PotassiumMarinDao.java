@@ -39,7 +39,7 @@ public interface PotassiumMarinDao {
     void insertAll(PotassiumMarin... potassiumMarins);
 
     @Delete
-    void delete(PotassiumMarin ammonium);
+    void delete(PotassiumMarin potassiumMarin);
 
     @Query("DELETE FROM PotassiumMarin WHERE test_id like :test_id")
     void deleteByTestId(int test_id);

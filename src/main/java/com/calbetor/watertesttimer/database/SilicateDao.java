@@ -39,7 +39,7 @@ public interface SilicateDao {
     void insertAll(Silicate... silicates);
 
     @Delete
-    void delete(Silicate ammonium);
+    void delete(Silicate silicate);
 
     @Query("DELETE FROM Silicate WHERE test_id like :test_id")
     void deleteByTestId(int test_id);
