@@ -75,10 +75,10 @@ public class BiotopeNotificationsDialogFragment extends DialogFragment {
 
         colorPickerView.setColorListener(new ColorListener() {
             @Override
-            public void onColorSelected(int i, boolean b) {
+            public void onColorSelected(int color, boolean fromUser) {
                 // This only previews the color. The stored color is read from the picker again
                 // when Add is pressed.
-                imageViewBiotope.setStrokeColor(ColorStateList.valueOf(i));
+                imageViewBiotope.setStrokeColor(ColorStateList.valueOf(color));
             }
         });
 
