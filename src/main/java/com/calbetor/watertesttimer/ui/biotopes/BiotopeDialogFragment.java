@@ -248,9 +248,9 @@ public class BiotopeDialogFragment extends DialogFragment {
     }
 
     public static BiotopeDialogFragment display(FragmentManager fragmentManager) {
-        BiotopeDialogFragment categoryDialogFragment = new BiotopeDialogFragment();
-        categoryDialogFragment.show(fragmentManager, TAG);
-        return categoryDialogFragment;
+        BiotopeDialogFragment biotopeDialogFragment = new BiotopeDialogFragment();
+        biotopeDialogFragment.show(fragmentManager, TAG);
+        return biotopeDialogFragment;
     }
 
     @Override

@@ -191,12 +191,12 @@ public class BiotopeEditDialogFragment extends DialogFragment {
     }
 
     public static BiotopeEditDialogFragment display(FragmentManager fragmentManager, int biotopeId) {
-        BiotopeEditDialogFragment categoryDialogFragment = new BiotopeEditDialogFragment();
+        BiotopeEditDialogFragment biotopeEditDialogFragment = new BiotopeEditDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("biotopeId", biotopeId);
-        categoryDialogFragment.setArguments(bundle);
-        categoryDialogFragment.show(fragmentManager, TAG);
-        return categoryDialogFragment;
+        biotopeEditDialogFragment.setArguments(bundle);
+        biotopeEditDialogFragment.show(fragmentManager, TAG);
+        return biotopeEditDialogFragment;
     }
 
     @Override
