@@ -246,8 +246,7 @@ public class BiotopeDetailsFragment extends Fragment {
             // Landscape shows the test cards in two columns; portrait shows a single vertical
             // list.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-                recyclerView.setLayoutManager(gridLayoutManager);
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             } else {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             }
