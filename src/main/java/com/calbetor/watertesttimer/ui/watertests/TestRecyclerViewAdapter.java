@@ -112,7 +112,7 @@ public class TestRecyclerViewAdapter  extends RecyclerView.Adapter<TestRecyclerV
                 // presses only pages 2 through size-2. The lookup assumes a textViewPage exists
                 // inside the pager; otherwise findViewById gives null and the call throws.
                 if (holder.viewPager.getCurrentItem() > 0 && holder.viewPager.getCurrentItem() < fragmentList.size()) {
-                    TextView textViewPage = (TextView) holder.viewPager.findViewById(R.id.textViewPage);
+                    TextView textViewPage = holder.viewPager.findViewById(R.id.textViewPage);
                     textViewPage.setBackgroundTintList(ColorStateList.valueOf(darkerColor));
                 }
             }
@@ -121,7 +121,7 @@ public class TestRecyclerViewAdapter  extends RecyclerView.Adapter<TestRecyclerV
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 if (holder.viewPager.getCurrentItem() > 1 && holder.viewPager.getCurrentItem() < fragmentList.size() - 1) {
-                    TextView textViewPage = (TextView) holder.viewPager.findViewById(R.id.textViewPage);
+                    TextView textViewPage = holder.viewPager.findViewById(R.id.textViewPage);
                     textViewPage.setBackgroundTintList(ColorStateList.valueOf(darkerColor));
                 }
                 // Save current item
@@ -142,7 +142,7 @@ public class TestRecyclerViewAdapter  extends RecyclerView.Adapter<TestRecyclerV
             }
 
             if (holder.viewPager.getCurrentItem() > 1 && holder.viewPager.getCurrentItem() < fragmentList.size() - 1) {
-                TextView textViewPage = (TextView) holder.viewPager.findViewById(R.id.textViewPage);
+                TextView textViewPage = holder.viewPager.findViewById(R.id.textViewPage);
                 textViewPage.setBackgroundTintList(ColorStateList.valueOf(darkerColor));
             }
         });
@@ -156,7 +156,7 @@ public class TestRecyclerViewAdapter  extends RecyclerView.Adapter<TestRecyclerV
             }
 
             if (holder.viewPager.getCurrentItem() > 1 && holder.viewPager.getCurrentItem() < fragmentList.size() - 1) {
-                TextView textViewPage = (TextView) holder.viewPager.findViewById(R.id.textViewPage);
+                TextView textViewPage = holder.viewPager.findViewById(R.id.textViewPage);
                 textViewPage.setBackgroundTintList(ColorStateList.valueOf(darkerColor));
             }
         });
