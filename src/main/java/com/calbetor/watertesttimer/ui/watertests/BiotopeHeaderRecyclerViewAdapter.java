@@ -99,7 +99,7 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
         }
         if (holder.recyclerAdapter == null) {
             // A biotope without templates passes null, which gives a nested adapter with no tests.
-            holder.recyclerAdapter = new TestRecyclerViewAdapter(layoutInflater.getContext(), getTestTemplates(position), getItem(position), fragmentManager, lifecycle);
+            holder.recyclerAdapter = new TestRecyclerViewAdapter(layoutInflater.getContext(), getTestTemplate(position), getItem(position), fragmentManager, lifecycle);
         }
 
         // Two test columns in landscape and one in portrait. A new manager is built on every bind,
@@ -170,7 +170,7 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
                 // The expanded flag is read from the database, not the holder, so it matches the
                 // last toggle written by updateIsExpanded.
                 Biotope currentBiotope = database.biotopeDao().getByBiotopeId(getItem(holder.getBindingAdapterPosition()).biotopeId);
-                ViewGroup constraintLayout = holder.recyclerViewTests;
+                ViewGroup recyclerViewTests = holder.recyclerViewTests;
 
                 if (currentBiotope.isExpanded) {
 
@@ -181,7 +181,7 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
                             .setDuration(100);
                     // Both views slide up by the button's height and fade out over 100 ms. They
                     // become GONE only when the animation ends, so the slide stays visible.
-                    constraintLayout.animate()
+                    recyclerViewTests.animate()
                             .translationY(-view.getHeight())
                             .alpha(0.0f)
                             .setDuration(100)
@@ -204,7 +204,7 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
                     holder.recyclerViewTests.setVisibility(View.VISIBLE);
 
                     // Animate in tests
-                    constraintLayout.animate()
+                    recyclerViewTests.animate()
                             .translationY(0)
                             .alpha(1.0f)
                             .setDuration(100)
@@ -313,7 +313,7 @@ public class BiotopeHeaderRecyclerViewAdapter extends RecyclerView.Adapter<Bioto
      * Only the first template stored for the biotope is used, and the result is null when it has
      * none. The query runs twice when templates exist.
      */
-    private TestTemplate getTestTemplates(int position) {
+    private TestTemplate getTestTemplate(int position) {
         int biotopeId = getItem(position).biotopeId;
 
         if (database.testTemplateDao().loadAllByBiotopeId(biotopeId).isEmpty()) {
