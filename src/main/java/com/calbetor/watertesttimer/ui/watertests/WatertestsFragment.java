@@ -196,19 +196,16 @@ public class WatertestsFragment extends Fragment {
         }
     }
 
-    /**
-     * keyId is the biotope id.
-     */
-    private void updateVisibility(int keyId, String abbrevation, boolean isActive){
+    private void updateVisibility(int biotopeId, String abbrevation, boolean isActive){
         //Get the db connection
         TestCardDao testCardDao = database.testCardDao();
         //Set the visibility status
-        testCardDao.updateVisibility(keyId, abbrevation, isActive);
+        testCardDao.updateVisibility(biotopeId, abbrevation, isActive);
         //If the visibility is false, also reset the current page back to default position
         if(!isActive) {
             // A hidden card goes back to page 0, so it starts at its first page when it is shown
             // again.
-            testCardDao.updateCurrentPage(keyId, abbrevation, 0);
+            testCardDao.updateCurrentPage(biotopeId, abbrevation, 0);
         }
     }
 
