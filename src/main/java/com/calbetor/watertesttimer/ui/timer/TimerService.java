@@ -395,7 +395,7 @@ public class TimerService extends Service {
         }
     }
 
-    private Notification buildTimersRunningNotification(String content, String text) {
+    private Notification buildTimersRunningNotification(String title, String text) {
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntentContent;
@@ -419,7 +419,7 @@ public class TimerService extends Service {
         // Notification-setup
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_stat_name)
-                .setContentTitle(content)
+                .setContentTitle(title)
                 .setOnlyAlertOnce(true)
                 .setContentIntent(pendingIntentContent)
                 .setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
