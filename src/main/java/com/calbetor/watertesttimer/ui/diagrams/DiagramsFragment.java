@@ -1222,13 +1222,13 @@ public class DiagramsFragment extends Fragment {
                 // inserting at the front, so that record's date sits at size-1-i. With three
                 // records, x = 0 reads dateList[2]. Only the first two dash-separated fields are
                 // kept, so "a-b-c" is shown as "a-b".
-                String[] parts = String.valueOf((Object) dateList.get(dateList.size()-1-index)).split("-");
+                String[] parts = String.valueOf(dateList.get(dateList.size()-1-index)).split("-");
                 return parts[0] + "-" + parts[1];
             }
             // With a single entry, the axis can still ask for labels at positions other than 0, so
             // every position gets the one stored date.
             if (dateList.size() == 1) {
-                String[] parts = String.valueOf((Object) dateList.get(0)).split("-");
+                String[] parts = String.valueOf(dateList.get(0)).split("-");
                 return parts[0] + "-" + parts[1];
             }
             return "error";
