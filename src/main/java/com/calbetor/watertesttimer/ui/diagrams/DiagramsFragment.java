@@ -602,7 +602,7 @@ public class DiagramsFragment extends Fragment {
                     float dX, float dY, int actionState, boolean isCurrentlyActive) {
                 View itemView = viewHolder.itemView;
                 // Skip view holders that no longer have an adapter position
-                if (viewHolder.getBindingAdapterPosition() == -1) {
+                if (viewHolder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
 
