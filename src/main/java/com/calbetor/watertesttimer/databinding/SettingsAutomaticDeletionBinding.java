@@ -57,9 +57,9 @@ public final class SettingsAutomaticDeletionBinding implements ViewBinding {
     }
     // No child lookup is done, so this binding can fail only on null or on a root that is not a
     // LinearLayout.
-    LinearLayout linearLayout = (LinearLayout) rootView;
+    LinearLayout settingsAutomaticDeletion = (LinearLayout) rootView;
 
     // Both arguments are the same object.
-    return new SettingsAutomaticDeletionBinding((LinearLayout) rootView, linearLayout);
+    return new SettingsAutomaticDeletionBinding((LinearLayout) rootView, settingsAutomaticDeletion);
   }
 }

@@ -56,9 +56,9 @@ public final class SettingsDividerBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
     // A root of another type throws ClassCastException. Children are never looked up.
-    LinearLayout linearLayout = (LinearLayout) rootView;
+    LinearLayout settingsDividerLayout = (LinearLayout) rootView;
 
     // rootView and settingsDividerLayout refer to one object.
-    return new SettingsDividerBinding((LinearLayout) rootView, linearLayout);
+    return new SettingsDividerBinding((LinearLayout) rootView, settingsDividerLayout);
   }
 }

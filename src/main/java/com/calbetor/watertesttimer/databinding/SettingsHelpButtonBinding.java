@@ -81,10 +81,10 @@ public final class SettingsHelpButtonBinding implements ViewBinding {
 
       // The root is used directly and not searched for, so it can never be reported missing. A
       // non-LinearLayout root throws ClassCastException.
-      LinearLayout linearLayout = (LinearLayout) rootView;
+      LinearLayout settingsHelpButtonLayout = (LinearLayout) rootView;
 
       return new SettingsHelpButtonBinding((LinearLayout) rootView, helpImage, helpText,
-          linearLayout);
+          settingsHelpButtonLayout);
     }
     // Resolves the missing id to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

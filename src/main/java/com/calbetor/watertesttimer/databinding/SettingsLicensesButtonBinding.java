@@ -84,10 +84,10 @@ public final class SettingsLicensesButtonBinding implements ViewBinding {
 
       // The root fills the layout field directly and is not searched for. It must be a
       // LinearLayout.
-      LinearLayout linearLayout = (LinearLayout) rootView;
+      LinearLayout settingsPrivacyPolicyButtonLayout = (LinearLayout) rootView;
 
       return new SettingsLicensesButtonBinding((LinearLayout) rootView, licensesImage, rateText,
-          linearLayout);
+          settingsPrivacyPolicyButtonLayout);
     }
     // Gives the resource name of the absent id for the error text.
     String missingId = rootView.getResources().getResourceName(id);

@@ -84,10 +84,10 @@ public final class SettingsPrivacyPolicyButtonBinding implements ViewBinding {
 
       // The root is not looked up, so it is never the missing id. A root of another type throws
       // ClassCastException.
-      LinearLayout linearLayout = (LinearLayout) rootView;
+      LinearLayout settingsPrivacyPolicyButtonLayout = (LinearLayout) rootView;
 
       return new SettingsPrivacyPolicyButtonBinding((LinearLayout) rootView, privacyPolicyImage,
-          rateText, linearLayout);
+          rateText, settingsPrivacyPolicyButtonLayout);
     }
     // Converts the missing id to its resource name for a readable error.
     String missingId = rootView.getResources().getResourceName(id);
