@@ -54,7 +54,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 
-/** The biotopes tab (jobs J8 to J13), run from MainActivity's bottom navigation. */
+/** The biotopes tab (list, create, reorder, details, edit, delete), run from MainActivity's bottom navigation. */
 @Config(qualifiers = "w1300dp-h2000dp")
 public class BiotopesTest extends AppTest {
 
