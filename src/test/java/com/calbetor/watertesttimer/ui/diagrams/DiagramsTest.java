@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** The diagrams tab: chart and list of a test's readings (J14), adding (J15) and deleting (J16) one. */
+/** The diagrams tab: chart and list of a test's readings, adding and deleting one. */
 @Config(qualifiers = "w411dp-h1200dp")
 public class DiagramsTest extends AppTest {
 
