@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Settings tab's jobs, started from the bottom navigation of the running app. */
+/** The Settings tab's entries, started from the bottom navigation of the running app. */
 public class SettingsTest extends AppTest {
 
     private ActivityController<MainActivity> openSettings() {
