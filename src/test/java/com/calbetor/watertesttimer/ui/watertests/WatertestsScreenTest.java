@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** The water tests screen (jobs J1-J4, J6, J7) driven from MainActivity. */
+/** The start and the water tests screen (templates, pages, saved values, removed cards) driven from MainActivity. */
 public class WatertestsScreenTest extends AppTest {
 
     @After
