@@ -48,7 +48,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** J5 (step timers) and J20 (timer notifications): TimerCard, TimerService, the timer bar. */
+/** Step timers and timer notifications: TimerCard, TimerService, the timer bar. */
 public class TimerTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
