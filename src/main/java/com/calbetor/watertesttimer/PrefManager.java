@@ -17,7 +17,7 @@ public class PrefManager {
     Context context;
 
     //    Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     private static final String SHARED_PREFERENCES_NAME = "sharedPreferences";
 
