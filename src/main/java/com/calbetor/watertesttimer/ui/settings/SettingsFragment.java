@@ -50,7 +50,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         SharedPreferences preferences = requireActivity().getPreferences(Context.MODE_PRIVATE);
         final SharedPreferences.Editor editor = preferences.edit();
 
-        ListPreference theme = (ListPreference) findPreference("theme");
+        ListPreference theme = findPreference("theme");
 
         if (theme != null) {
             // Stored "system", "day" and "night" select list indices 0, 1 and 2. The default "no"
