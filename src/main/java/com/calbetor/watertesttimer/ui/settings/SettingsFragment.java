@@ -129,8 +129,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         if (help != null) {
             help.setOnPreferenceClickListener(clickedPreference -> {
-                String[] TO = { "support@mail.example" };
-                composeEmail(TO, "Help!: ");
+                composeEmail(new String[]{ "support@mail.example" }, "Help!: ");
                 return true;
             });
         }
@@ -174,12 +173,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
      */
     private void rateApp() {
         try {
-            Intent rateIntent = rateIntentForUrl("market://details");
-            startActivity(rateIntent);
+            startActivity(rateIntentForUrl("market://details"));
         }
         catch (ActivityNotFoundException e) {
-            Intent rateIntent = rateIntentForUrl("https://play.google.com/store/apps/details");
-            startActivity(rateIntent);
+            startActivity(rateIntentForUrl("https://play.google.com/store/apps/details"));
         }
     }
 
@@ -187,8 +184,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, requireActivity().getPackageName())));
         // NO_HISTORY keeps the store page off the back stack. NEW_DOCUMENT and MULTIPLE_TASK open
         // it in a separate task.
-        int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
-        intent.addFlags(flags);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         return intent;
     }
 
