@@ -28,9 +28,9 @@ public class SettingsTheme extends Fragment {
     /**
      * Does nothing until onCreateView has set curTheme.
      */
-    public static void setTheme(String sender) {
+    public static void setTheme(String themeName) {
         if (curTheme!=null) {
-            curTheme.setText(sender);
+            curTheme.setText(themeName);
         }
     }
 
