@@ -23,7 +23,6 @@ public class PrefManager {
 
     public PrefManager(Context context) {
         this.context = context;
-        // Mode 0 equals Context.MODE_PRIVATE.
         sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCES_NAME, PRIVATE_MODE);
         editor = sharedPreferences.edit();
     }
