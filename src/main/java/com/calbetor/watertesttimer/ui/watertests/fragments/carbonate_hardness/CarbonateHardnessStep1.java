@@ -22,7 +22,6 @@ public class CarbonateHardnessStep1 extends Fragment {
     }
 
     public static CarbonateHardnessStep1 newInstance() {
-        CarbonateHardnessStep1 fragment = new CarbonateHardnessStep1();
-        return fragment;
+        return new CarbonateHardnessStep1();
     }
 }

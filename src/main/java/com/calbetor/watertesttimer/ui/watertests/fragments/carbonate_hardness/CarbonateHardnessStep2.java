@@ -22,7 +22,6 @@ public class CarbonateHardnessStep2 extends Fragment {
     }
 
     public static CarbonateHardnessStep2 newInstance() {
-        CarbonateHardnessStep2 fragment = new CarbonateHardnessStep2();
-        return fragment;
+        return new CarbonateHardnessStep2();
     }
 }

@@ -15,9 +15,7 @@ import com.calbetor.watertesttimer.R;
  */
 public class IronStep0 extends Fragment {
     public static IronStep0 newInstance() {
-        IronStep0 fragment = new IronStep0();
-
-        return fragment;
+        return new IronStep0();
     }
 
     @Override
@@ -25,7 +23,6 @@ public class IronStep0 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.fragment_iron_step0, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_iron_step0, container, false);
     }
 }

@@ -16,9 +16,7 @@ import com.calbetor.watertesttimer.R;
 public class IronStep1 extends Fragment {
 
     public static IronStep1 newInstance() {
-        IronStep1 fragment = new IronStep1();
-
-        return fragment;
+        return new IronStep1();
     }
 
     @Override
@@ -26,7 +24,6 @@ public class IronStep1 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.fragment_iron_step1, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_iron_step1, container, false);
     }
 }

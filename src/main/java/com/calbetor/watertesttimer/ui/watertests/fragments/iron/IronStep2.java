@@ -15,9 +15,7 @@ import com.calbetor.watertesttimer.R;
  */
 public class IronStep2 extends Fragment {
     public static IronStep2 newInstance() {
-        IronStep2 fragment = new IronStep2();
-
-        return fragment;
+        return new IronStep2();
     }
 
     @Override
@@ -25,7 +23,6 @@ public class IronStep2 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.fragment_iron_step2, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_iron_step2, container, false);
     }
 }

@@ -71,8 +71,7 @@ public class IronStep3 extends Fragment {
     }
 
     public static IronStep3 newInstance(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
-        IronStep3 fragment = new IronStep3(abbrevation, biotope, page, startTimeInSeconds);
-        return fragment;
+        return new IronStep3(abbrevation, biotope, page, startTimeInSeconds);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.calbetor.watertesttimer.ui.watertests.fragments.iron;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,8 +67,7 @@ public class IronStep4 extends Fragment {
         // Every tap inserts a new row and updates the biotope's last measurement date. The icon
         // change is the only feedback.
         buttonDisabled.setOnClickListener(view1 -> {
-            Drawable icon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null);
-            buttonDisabled.setIcon(icon);
+            buttonDisabled.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
             Database db = ((WaterTestTimerApplication)
                     requireActivity().getApplicationContext()).getDatabase();
             Iron newIron = new Iron();

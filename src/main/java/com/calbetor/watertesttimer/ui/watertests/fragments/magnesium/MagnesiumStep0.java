@@ -15,9 +15,7 @@ import com.calbetor.watertesttimer.R;
  */
 public class MagnesiumStep0 extends Fragment {
     public static MagnesiumStep0 newInstance() {
-        MagnesiumStep0 fragment = new MagnesiumStep0();
-
-        return fragment;
+        return new MagnesiumStep0();
     }
 
     @Override
@@ -25,7 +23,6 @@ public class MagnesiumStep0 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.fragment_magnesium_step0, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_magnesium_step0, container, false);
     }
 }

@@ -15,9 +15,7 @@ import com.calbetor.watertesttimer.R;
  */
 public class MagnesiumStep1 extends Fragment {
     public static MagnesiumStep1 newInstance() {
-        MagnesiumStep1 fragment = new MagnesiumStep1();
-
-        return fragment;
+        return new MagnesiumStep1();
     }
 
     @Override
@@ -25,7 +23,6 @@ public class MagnesiumStep1 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.fragment_magnesium_step1, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_magnesium_step1, container, false);
     }
 }

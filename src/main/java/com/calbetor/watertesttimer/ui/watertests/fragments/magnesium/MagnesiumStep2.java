@@ -15,9 +15,7 @@ import com.calbetor.watertesttimer.R;
  */
 public class MagnesiumStep2 extends Fragment {
     public static MagnesiumStep2 newInstance() {
-        MagnesiumStep2 fragment = new MagnesiumStep2();
-
-        return fragment;
+        return new MagnesiumStep2();
     }
 
     @Override
@@ -25,7 +23,6 @@ public class MagnesiumStep2 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.fragment_magnesium_step2, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_magnesium_step2, container, false);
     }
 }

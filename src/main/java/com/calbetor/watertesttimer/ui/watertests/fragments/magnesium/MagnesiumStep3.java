@@ -71,8 +71,7 @@ public class MagnesiumStep3 extends Fragment {
     }
 
     public static MagnesiumStep3 newInstance(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
-        MagnesiumStep3 fragment = new MagnesiumStep3(abbrevation, biotope, page, startTimeInSeconds);
-        return fragment;
+        return new MagnesiumStep3(abbrevation, biotope, page, startTimeInSeconds);
     }
 
     /**

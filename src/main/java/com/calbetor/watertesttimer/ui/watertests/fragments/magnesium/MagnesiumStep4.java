@@ -15,9 +15,7 @@ import com.calbetor.watertesttimer.R;
  */
 public class MagnesiumStep4 extends Fragment {
     public static MagnesiumStep4 newInstance() {
-        MagnesiumStep4 fragment = new MagnesiumStep4();
-
-        return fragment;
+        return new MagnesiumStep4();
     }
 
     @Override
@@ -25,7 +23,6 @@ public class MagnesiumStep4 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.fragment_magnesium_step4, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_magnesium_step4, container, false);
     }
 }

@@ -15,9 +15,7 @@ import com.calbetor.watertesttimer.R;
  */
 public class MagnesiumStep5 extends Fragment {
     public static MagnesiumStep5 newInstance() {
-        MagnesiumStep5 fragment = new MagnesiumStep5();
-
-        return fragment;
+        return new MagnesiumStep5();
     }
 
     @Override
@@ -25,7 +23,6 @@ public class MagnesiumStep5 extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View view = inflater.inflate(R.layout.fragment_magnesium_step5, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_magnesium_step5, container, false);
     }
 }

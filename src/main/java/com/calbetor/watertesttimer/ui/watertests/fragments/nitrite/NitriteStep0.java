@@ -26,8 +26,7 @@ public class NitriteStep0 extends Fragment {
     }
 
     public static NitriteStep0 newInstance() {
-        NitriteStep0 fragment = new NitriteStep0();
-        return fragment;
+        return new NitriteStep0();
     }
 
 }

@@ -26,8 +26,7 @@ public class NitriteStep1 extends Fragment {
     }
 
     public static NitriteStep1 newInstance() {
-        NitriteStep1 fragment = new NitriteStep1();
-        return fragment;
+        return new NitriteStep1();
     }
 
 }

@@ -26,8 +26,7 @@ public class NitriteStep2 extends Fragment {
     }
 
     public static NitriteStep2 newInstance() {
-        NitriteStep2 fragment = new NitriteStep2();
-        return fragment;
+        return new NitriteStep2();
     }
 
 }

@@ -26,8 +26,7 @@ public class NitriteStep3 extends Fragment {
     }
 
     public static NitriteStep3 newInstance() {
-        NitriteStep3 fragment = new NitriteStep3();
-        return fragment;
+        return new NitriteStep3();
     }
 
 }

@@ -80,9 +80,7 @@ public class NitriteStep4 extends Fragment {
     }
 
     public static NitriteStep4 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
-        NitriteStep4 fragment = new NitriteStep4(abbrevation, currentBiotope, page, startTimeInSeconds);
-
-        return fragment;
+        return new NitriteStep4(abbrevation, currentBiotope, page, startTimeInSeconds);
     }
 
 

@@ -106,9 +106,7 @@ public class NitriteStep5 extends Fragment {
 
 
     public static NitriteStep5 newInstance(Biotope currentBiotope) {
-        NitriteStep5 fragment = new NitriteStep5(currentBiotope);
-
-        return fragment;
+        return new NitriteStep5(currentBiotope);
     }
 
 

@@ -87,8 +87,7 @@ public class OxygenStep9 extends Fragment {
     }
 
     public static OxygenStep9 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
-        OxygenStep9 fragment = new OxygenStep9(abbrevation, currentBiotope, page, startTimeInSeconds);
-        return fragment;
+        return new OxygenStep9(abbrevation, currentBiotope, page, startTimeInSeconds);
     }
 
     @Override

@@ -21,17 +21,13 @@ public class PhFullStep0 extends Fragment {
     public PhFullStep0() {}
 
     public static PhFullStep0 newInstance() {
-        PhFullStep0 fragment = new PhFullStep0();
-
-        return fragment;
+        return new PhFullStep0();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.fragment_phfull_step0, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.fragment_phfull_step0, container, false);
     }
 
 }

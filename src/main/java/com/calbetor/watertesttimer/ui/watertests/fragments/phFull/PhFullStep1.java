@@ -21,17 +21,13 @@ public class PhFullStep1 extends Fragment {
     public PhFullStep1() {}
 
     public static PhFullStep1 newInstance() {
-        PhFullStep1 fragment = new PhFullStep1();
-
-        return fragment;
+        return new PhFullStep1();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.fragment_phfull_step1, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.fragment_phfull_step1, container, false);
     }
 
 }

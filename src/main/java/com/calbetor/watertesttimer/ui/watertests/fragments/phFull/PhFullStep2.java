@@ -21,17 +21,13 @@ public class PhFullStep2 extends Fragment {
     public PhFullStep2() {}
 
     public static PhFullStep2 newInstance() {
-        PhFullStep2 fragment = new PhFullStep2();
-
-        return fragment;
+        return new PhFullStep2();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View root = inflater.inflate(R.layout.fragment_phfull_step2, container, false);
-
-        return root;
+        return inflater.inflate(R.layout.fragment_phfull_step2, container, false);
     }
 
 }

@@ -87,8 +87,7 @@ public class PhFullStep3 extends Fragment {
     }
 
     public static PhFullStep3 newInstance(String abbrevation, Biotope currentBiotope, int page, int startTimeInSeconds) {
-        PhFullStep3 fragment = new PhFullStep3(abbrevation, currentBiotope, page, startTimeInSeconds);
-        return fragment;
+        return new PhFullStep3(abbrevation, currentBiotope, page, startTimeInSeconds);
     }
 
     @Override

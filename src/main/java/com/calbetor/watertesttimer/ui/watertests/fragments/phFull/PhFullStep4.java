@@ -48,9 +48,7 @@ public class PhFullStep4 extends Fragment {
         }
     }
     public static PhFullStep4 newInstance(Biotope currentBiotope) {
-        PhFullStep4 fragment = new PhFullStep4(currentBiotope);
-
-        return fragment;
+        return new PhFullStep4(currentBiotope);
     }
 
     @Override

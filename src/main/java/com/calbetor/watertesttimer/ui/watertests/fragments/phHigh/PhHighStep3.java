@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.calbetor.watertesttimer.R;
@@ -96,8 +95,7 @@ public class PhHighStep3 extends Fragment {
 
         // Built through the empty constructor without arguments, so without timer data
         if (abbrevation == null) {
-            FragmentManager fr = getParentFragmentManager();
-            fr.beginTransaction().remove(this).commit();
+            getParentFragmentManager().beginTransaction().remove(this).commit();
         }
 
         return root;

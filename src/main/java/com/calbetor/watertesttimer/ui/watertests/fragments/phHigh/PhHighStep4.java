@@ -49,8 +49,7 @@ public class PhHighStep4 extends Fragment {
     }
 
     public static PhHighStep4 newInstance(Biotope currentBiotope) {
-        PhHighStep4 step4 = new PhHighStep4(currentBiotope);
-        return step4;
+        return new PhHighStep4(currentBiotope);
     }
 
     @Override
@@ -69,8 +68,7 @@ public class PhHighStep4 extends Fragment {
         save.setOnClickListener(l -> {
             save.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
 
-            WaterTestTimerApplication wtt = (WaterTestTimerApplication) requireActivity().getApplicationContext();
-            Database database = wtt.getDatabase();
+            Database database = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
 
             PhFull phh = new PhFull();
             phh.date = new Date();

@@ -49,8 +49,7 @@ public class PhLowStep4 extends Fragment {
     }
 
     public static PhLowStep4 newInstance(Biotope currentBiotope) {
-        PhLowStep4 step4 = new PhLowStep4(currentBiotope);
-        return step4;
+        return new PhLowStep4(currentBiotope);
     }
 
     @Override
@@ -69,8 +68,7 @@ public class PhLowStep4 extends Fragment {
         save.setOnClickListener(l -> {
             save.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
 
-            WaterTestTimerApplication wtt = (WaterTestTimerApplication) requireActivity().getApplicationContext();
-            Database database = wtt.getDatabase();
+            Database database = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
 
             PhFull phh = new PhFull();
             phh.date = new Date();

@@ -63,8 +63,7 @@ public class PhosphatStep5 extends Fragment {
         MaterialButton button = view.findViewById(R.id.buttonSave);
         button.setOnClickListener((View v) -> {
             button.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
-            WaterTestTimerApplication application = (WaterTestTimerApplication) requireActivity().getApplicationContext();
-            Database db = application.getDatabase();
+            Database db = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
             Phosphate phosphate = new Phosphate();
             phosphate.date = new Date();
             // The stored value is the picker index, not the displayed string.

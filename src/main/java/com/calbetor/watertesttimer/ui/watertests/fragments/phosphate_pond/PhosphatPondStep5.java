@@ -71,8 +71,7 @@ public class PhosphatPondStep5 extends Fragment {
             // Each tap stores a new record. The icon only marks that a save happened.
             buttonSave.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
 
-            WaterTestTimerApplication application = (WaterTestTimerApplication) requireActivity().getApplicationContext();
-            Database db = application.getDatabase();
+            Database db = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
             Phosphate phosphate = new Phosphate();
             phosphate.date = new Date();
             // Stores the picker index, not the displayed string.

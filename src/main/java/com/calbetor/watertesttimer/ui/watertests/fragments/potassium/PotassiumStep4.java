@@ -190,8 +190,7 @@ public class PotassiumStep4 extends Fragment {
         } else {
             textViewInfo.setText(R.string.timer_tap_to_start);
 
-            String timeString = getString(WaterTestCard.getTimeString(startTimeInSeconds));
-            textViewTime.setText(timeString);
+            textViewTime.setText(getString(WaterTestCard.getTimeString(startTimeInSeconds)));
         }
     }
 

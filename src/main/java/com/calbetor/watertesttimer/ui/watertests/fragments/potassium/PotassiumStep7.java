@@ -61,8 +61,7 @@ public class PotassiumStep7 extends Fragment {
         numberPicker = view.findViewById(R.id.number_picker);
         editText = view.findViewById(R.id.edit_text);
 
-        WaterTestTimerApplication app = ((WaterTestTimerApplication) requireActivity().getApplicationContext());
-        Database database = app.getDatabase();
+        Database database = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
 
         int categoryId;
         // Without a biotope the page falls back to category 1, which uses the picker.
@@ -141,11 +140,9 @@ public class PotassiumStep7 extends Fragment {
         // State is restored here, after onCreateView has set the picker's range. Both views are
         // saved and restored whichever one is visible.
         if(savedInstanceState != null) {
-            String text = savedInstanceState.getString("editText");
-            editText.setText(text);
+            editText.setText(savedInstanceState.getString("editText"));
 
-            int number = savedInstanceState.getInt("numberPicker");
-            numberPicker.setValue(number);
+            numberPicker.setValue(savedInstanceState.getInt("numberPicker"));
         }
     }
 

@@ -28,7 +28,6 @@ public class SilicateStep0 extends Fragment {
     }
 
     public static SilicateStep0 newInstance() {
-        SilicateStep0 fragment = new SilicateStep0();
-        return fragment;
+        return new SilicateStep0();
     }
 }

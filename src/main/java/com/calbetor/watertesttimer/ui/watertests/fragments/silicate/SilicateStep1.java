@@ -29,7 +29,6 @@ public class SilicateStep1 extends Fragment {
     }
 
     public static SilicateStep1 newInstance() {
-        SilicateStep1 fragment = new SilicateStep1();
-        return fragment;
+        return new SilicateStep1();
     }
 }

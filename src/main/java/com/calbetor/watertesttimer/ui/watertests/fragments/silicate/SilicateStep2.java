@@ -29,7 +29,6 @@ public class SilicateStep2 extends Fragment {
     }
 
     public static SilicateStep2 newInstance() {
-        SilicateStep2 fragment = new SilicateStep2();
-        return fragment;
+        return new SilicateStep2();
     }
 }

@@ -90,8 +90,7 @@ public class SilicateStep3 extends Fragment {
     }
 
     public static SilicateStep3 newInstance(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
-        SilicateStep3 fragment = new SilicateStep3(abbrevation, biotope, page, startTimeInSeconds);
-        return fragment;
+        return new SilicateStep3(abbrevation, biotope, page, startTimeInSeconds);
     }
 
     @Override

@@ -29,7 +29,6 @@ public class SilicateStep4 extends Fragment {
     }
 
     public static SilicateStep4 newInstance() {
-        SilicateStep4 fragment = new SilicateStep4();
-        return fragment;
+        return new SilicateStep4();
     }
 }

@@ -90,8 +90,7 @@ public class SilicateStep5 extends Fragment {
     }
 
     public static SilicateStep5 newInstance(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
-        SilicateStep5 fragment = new SilicateStep5(abbrevation, biotope, page, startTimeInSeconds);
-        return fragment;
+        return new SilicateStep5(abbrevation, biotope, page, startTimeInSeconds);
     }
 
     @Override

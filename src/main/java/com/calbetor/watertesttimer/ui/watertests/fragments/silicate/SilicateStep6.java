@@ -29,7 +29,6 @@ public class SilicateStep6 extends Fragment {
     }
 
     public static SilicateStep6 newInstance() {
-        SilicateStep6 fragment = new SilicateStep6();
-        return fragment;
+        return new SilicateStep6();
     }
 }

@@ -90,8 +90,7 @@ public class SilicateStep7 extends Fragment {
     }
 
     public static SilicateStep7 newInstance(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
-        SilicateStep7 fragment = new SilicateStep7(abbrevation, biotope, page, startTimeInSeconds);
-        return fragment;
+        return new SilicateStep7(abbrevation, biotope, page, startTimeInSeconds);
     }
 
     @Override
