@@ -57,13 +57,13 @@ public class IronStep4 extends Fragment {
             Bundle savedInstanceState
     ) {
         View view = inflater.inflate(R.layout.fragment_iron_step4, container, false);
-        numberPicker = (NumberPicker) view.findViewById(R.id.number_picker);
+        numberPicker = view.findViewById(R.id.number_picker);
         // The picker works on indices 0 to length-1 into valueStringsIron; for example, 8 strings
         // give a maximum of 7. The stored value is that index, not the displayed text.
         numberPicker.setMaxValue(ValueConverter.valueStringsIron.length - 1);
         numberPicker.setMinValue(0);
         numberPicker.setDisplayedValues(ValueConverter.valueStringsIron);
-        MaterialButton buttonDisabled = (MaterialButton) view.findViewById(R.id.buttonSave);
+        MaterialButton buttonDisabled = view.findViewById(R.id.buttonSave);
         // Every tap inserts a new row and updates the biotope's last measurement date. The icon
         // change is the only feedback.
         buttonDisabled.setOnClickListener(view1 -> {

@@ -119,8 +119,8 @@ public class NitratStep4 extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        textViewInfo = (TextView) root.findViewById(R.id.textViewClock);
-        textViewTime = (TextView) root.findViewById(R.id.timer);
+        textViewInfo = root.findViewById(R.id.textViewClock);
+        textViewTime = root.findViewById(R.id.timer);
 
         root.findViewById(R.id.linearLayout).setOnClickListener((v) -> {
             // isTimerRunning changes only through status broadcasts. A running timer is stopped

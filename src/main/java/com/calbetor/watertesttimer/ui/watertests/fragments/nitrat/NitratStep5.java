@@ -59,14 +59,14 @@ public class NitratStep5 extends Fragment {
     ) {
         View view = inflater.inflate(R.layout.fragment_nitrat_step5, container, false);
 
-        numberPicker = (NumberPicker) view.findViewById(R.id.number_picker);
+        numberPicker = view.findViewById(R.id.number_picker);
         // The picker works on indexes into valueStringsNitrate; with 8 strings the range is 0 to
         // 7.
         numberPicker.setMaxValue(ValueConverter.valueStringsNitrate.length - 1);
         numberPicker.setMinValue(0);
         numberPicker.setDisplayedValues(ValueConverter.valueStringsNitrate);
 
-        MaterialButton button = (MaterialButton) view.findViewById(R.id.buttonSave);
+        MaterialButton button = view.findViewById(R.id.buttonSave);
         button.setOnClickListener((v) -> {
             // The done icon stays after the first tap, and each further tap inserts another row.
             button.setIcon(ResourcesCompat.getDrawable(
