@@ -238,7 +238,7 @@ public class PhosphatStep4 extends Fragment {
 
     private void requestPermissions() {
         // The POST_NOTIFICATIONS runtime request exists only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // You can directly ask for the permission.
             // The registered ActivityResultCallback gets the result of this request.
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);

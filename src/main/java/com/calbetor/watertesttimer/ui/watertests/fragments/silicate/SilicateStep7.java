@@ -267,7 +267,7 @@ public class SilicateStep7 extends Fragment {
      */
     private void requestPermissions() {
         // check if android 13
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
