@@ -213,8 +213,8 @@ public class TimerCard extends Fragment {
         requireActivity().registerReceiver(statusReceiver, statusIntentFilter);
 
         //Create another receiver for timer ticks and register it
-        IntentFilter timerTickReceiver = new IntentFilter();
-        timerTickReceiver.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
+        IntentFilter timerTickFilter = new IntentFilter();
+        timerTickFilter.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
         timerReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -224,7 +224,7 @@ public class TimerCard extends Fragment {
                 updateTimerValue(timeText);
             }
         };
-        requireActivity().registerReceiver(timerReceiver, timerTickReceiver);
+        requireActivity().registerReceiver(timerReceiver, timerTickFilter);
     }
 
     @Override

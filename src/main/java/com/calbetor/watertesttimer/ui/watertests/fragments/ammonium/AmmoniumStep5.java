@@ -118,8 +118,8 @@ public class AmmoniumStep5 extends Fragment {
 
             if (isTimerRunning) {
                 // Both buttons share this listener; only the positive one stops the timer.
-                DialogInterface.OnClickListener onClickListener = (dialogInterface, i) -> {
-                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                DialogInterface.OnClickListener onClickListener = (dialogInterface, which) -> {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         stopTimer();
                     }
                 };

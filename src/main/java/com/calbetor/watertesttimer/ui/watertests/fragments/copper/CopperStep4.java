@@ -110,10 +110,10 @@ public class CopperStep4 extends Fragment {
         // starts it at once.
         root.findViewById(R.id.linearLayout).setOnClickListener(v -> {
             if (isTimerRunning) {
-                DialogInterface.OnClickListener onClickListener = (dialogInterface, i) -> {
+                DialogInterface.OnClickListener onClickListener = (dialogInterface, which) -> {
                     // Both dialog buttons share this listener, and only the positive one stops the
                     // timer.
-                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         stopTimer();
                     }
                 };
@@ -136,10 +136,10 @@ public class CopperStep4 extends Fragment {
         // registered below and sets the layout after returning to the page.
         getTimerStatus();
 
-        IntentFilter f = new IntentFilter();
+        IntentFilter intentFilter = new IntentFilter();
         // Action names join abbrevation, biotope id and page, so each page hears only its own
         // timer. These strings must match what TimerService sends.
-        f.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
+        intentFilter.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
 
         statusReceiver = new BroadcastReceiver() {
             @Override
@@ -156,10 +156,10 @@ public class CopperStep4 extends Fragment {
         };
         // Receivers are registered in onResume and unregistered in onPause. This keeps them paired
         // and active only while the page is in front.
-        requireActivity().registerReceiver(statusReceiver, f);
+        requireActivity().registerReceiver(statusReceiver, intentFilter);
 
-        f = new IntentFilter();
-        f.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
+        intentFilter = new IntentFilter();
+        intentFilter.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
 
         timerReceiver = new BroadcastReceiver() {
             @Override
@@ -168,7 +168,7 @@ public class CopperStep4 extends Fragment {
                 updateTimerValue(time);
             }
         };
-        requireActivity().registerReceiver(timerReceiver, f);
+        requireActivity().registerReceiver(timerReceiver, intentFilter);
     }
 
     @Override
@@ -195,12 +195,12 @@ public class CopperStep4 extends Fragment {
     private void getTimerStatus() {
         // The status, start and stop intents all carry the same three identity extras. A mismatch
         // would address a different timer.
-        Intent i = new Intent(requireActivity(), TimerService.class);
-        i.putExtra("ABBREVATION", abbrevation);
-        i.putExtra("BIOTOPE_ID", biotopeId);
-        i.putExtra("PAGE", page);
-        i.putExtra("TIMER_ACTION", "GET_STATUS");
-        requireActivity().startService(i);
+        Intent serviceIntent = new Intent(requireActivity(), TimerService.class);
+        serviceIntent.putExtra("ABBREVATION", abbrevation);
+        serviceIntent.putExtra("BIOTOPE_ID", biotopeId);
+        serviceIntent.putExtra("PAGE", page);
+        serviceIntent.putExtra("TIMER_ACTION", "GET_STATUS");
+        requireActivity().startService(serviceIntent);
     }
 
     private void startTimer() {
@@ -215,22 +215,22 @@ public class CopperStep4 extends Fragment {
             }
         }
 
-        Intent i = new Intent(requireActivity(), TimerService.class);
-        i.putExtra("ABBREVATION", abbrevation);
-        i.putExtra("BIOTOPE_ID", biotopeId);
-        i.putExtra("PAGE", page);
-        i.putExtra("STARTTIME", startTimeInSeconds);
-        i.putExtra("TIMER_ACTION", "START");
-        requireActivity().startService(i);
+        Intent serviceIntent = new Intent(requireActivity(), TimerService.class);
+        serviceIntent.putExtra("ABBREVATION", abbrevation);
+        serviceIntent.putExtra("BIOTOPE_ID", biotopeId);
+        serviceIntent.putExtra("PAGE", page);
+        serviceIntent.putExtra("STARTTIME", startTimeInSeconds);
+        serviceIntent.putExtra("TIMER_ACTION", "START");
+        requireActivity().startService(serviceIntent);
     }
 
     private void stopTimer() {
-        Intent i = new Intent(requireActivity(), TimerService.class);
-        i.putExtra("ABBREVATION", abbrevation);
-        i.putExtra("BIOTOPE_ID", biotopeId);
-        i.putExtra("PAGE", page);
-        i.putExtra("TIMER_ACTION", "STOP");
-        requireActivity().startService(i);
+        Intent serviceIntent = new Intent(requireActivity(), TimerService.class);
+        serviceIntent.putExtra("ABBREVATION", abbrevation);
+        serviceIntent.putExtra("BIOTOPE_ID", biotopeId);
+        serviceIntent.putExtra("PAGE", page);
+        serviceIntent.putExtra("TIMER_ACTION", "STOP");
+        requireActivity().startService(serviceIntent);
     }
 
     private void requestPermissions() {

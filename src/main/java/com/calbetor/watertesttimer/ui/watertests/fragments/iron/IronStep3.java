@@ -140,10 +140,10 @@ public class IronStep3 extends Fragment {
         // paused were missed.
         getTimerStatus();
 
-        IntentFilter filter = new IntentFilter();
+        IntentFilter statusFilter = new IntentFilter();
         // This must match the action the service sends. For example, abbrevation "AB", biotope 7
         // and page 3 give "TIMER_STATUSAB 7 3", with no space after the prefix.
-        filter.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
+        statusFilter.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
         statusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -157,10 +157,10 @@ public class IronStep3 extends Fragment {
                 }
             }
         };
-        requireActivity().registerReceiver(statusReceiver, filter);
+        requireActivity().registerReceiver(statusReceiver, statusFilter);
 
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
+        IntentFilter timerFilter = new IntentFilter();
+        timerFilter.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
         timerReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -168,7 +168,7 @@ public class IronStep3 extends Fragment {
                 updateTimerValue(data);
             }
         };
-        requireActivity().registerReceiver(timerReceiver, filter1);
+        requireActivity().registerReceiver(timerReceiver, timerFilter);
     }
 
     @Override

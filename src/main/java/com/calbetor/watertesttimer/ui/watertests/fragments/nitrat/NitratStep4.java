@@ -156,10 +156,10 @@ public class NitratStep4 extends Fragment {
         getTimerStatus();
 
         // Receive the current timer status.
-        IntentFilter filter1 = new IntentFilter();
+        IntentFilter statusFilter = new IntentFilter();
         // Must match the action TimerService broadcasts. For example, abbrevation "NO3", biotope 2
         // and page 4 give "TIMER_STATUSNO3 2 4".
-        filter1.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
+        statusFilter.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
         statusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -176,12 +176,12 @@ public class NitratStep4 extends Fragment {
                 }
             }
         };
-        requireActivity().registerReceiver(statusReceiver, filter1);
+        requireActivity().registerReceiver(statusReceiver, statusFilter);
 
         // Receive the tick from the background timer.
-        IntentFilter filter2 = new IntentFilter();
+        IntentFilter timerFilter = new IntentFilter();
         // Uses the same key as the status action, so ticks from other timers are ignored.
-        filter2.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
+        timerFilter.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
         timerReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -189,7 +189,7 @@ public class NitratStep4 extends Fragment {
                 updateTimerValue(time);
             }
         };
-        requireActivity().registerReceiver(timerReceiver, filter2);
+        requireActivity().registerReceiver(timerReceiver, timerFilter);
     }
 
     @Override

@@ -141,11 +141,11 @@ public class NitriteStep4 extends Fragment {
         getTimerStatus();
 
         // register broadcast receiver to listen for status of timer
-        IntentFilter filter = new IntentFilter();
+        IntentFilter statusFilter = new IntentFilter();
         // Must match the action TimerService broadcasts. Abbrevation, biotope and page together
         // keep each timer's broadcasts separate. For example, "A", 3 and 4 give "TIMER_STATUSA 3
         // 4", with no space after the prefix.
-        filter.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
+        statusFilter.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
         statusReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -160,12 +160,12 @@ public class NitriteStep4 extends Fragment {
                 }
             }
         };
-        requireActivity().registerReceiver(statusReceiver, filter);
+        requireActivity().registerReceiver(statusReceiver, statusFilter);
 
 
         // register broadcast receiver to listen for updates of time
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
+        IntentFilter timerFilter = new IntentFilter();
+        timerFilter.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
         timerReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -173,7 +173,7 @@ public class NitriteStep4 extends Fragment {
                 updateTimerValue(timeString);
             }
         };
-        requireActivity().registerReceiver(timerReceiver, filter1);
+        requireActivity().registerReceiver(timerReceiver, timerFilter);
     }
 
     @Override

@@ -143,10 +143,10 @@ public class OxygenStep8 extends Fragment {
         getTimerStatus();
 
         // Register TimerBroadcastReceiver for getting timer status
-        IntentFilter intentFilter = new IntentFilter();
+        IntentFilter statusFilter = new IntentFilter();
         // Has to equal the action TimerService sends, e.g. abbreviation "O2", biotope 3, page 8
         // gives "TIMER_STATUSO2 3 8".
-        intentFilter.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
+        statusFilter.addAction("TIMER_STATUS" + abbrevation + " " + biotopeId + " " + page);
         statusReceiver = new BroadcastReceiver() {
 
             @Override
@@ -161,13 +161,13 @@ public class OxygenStep8 extends Fragment {
                     updateTimerValue(time);
             }
         };
-        requireActivity().registerReceiver(statusReceiver, intentFilter);
+        requireActivity().registerReceiver(statusReceiver, statusFilter);
 
         // Register TimerBroadcastReceiver for getting timer values
-        IntentFilter intentFilter2 = new IntentFilter();
+        IntentFilter timerFilter = new IntentFilter();
         // Shares the identity suffix with the status action, keeping ticks of other timers off
         // this page.
-        intentFilter2.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
+        timerFilter.addAction("TIMER_TICK" + abbrevation + " " + biotopeId + " " + page);
         timerReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -175,7 +175,7 @@ public class OxygenStep8 extends Fragment {
                 updateTimerValue(time);
             }
         };
-        requireActivity().registerReceiver(timerReceiver, intentFilter2);
+        requireActivity().registerReceiver(timerReceiver, timerFilter);
     }
 
     @Override

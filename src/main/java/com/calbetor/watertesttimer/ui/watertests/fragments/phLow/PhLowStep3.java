@@ -238,12 +238,12 @@ public class PhLowStep3 extends Fragment {
     }
 
     private void stopTimer() {
-        Intent intent2 = new Intent(requireActivity(), TimerService.class);
-        intent2.putExtra("ABBREVATION", abbrevation);
-        intent2.putExtra("BIOTOPE_ID", biotopeId);
-        intent2.putExtra("PAGE", page);
-        intent2.putExtra("TIMER_ACTION", "STOP");
-        requireActivity().startService(intent2);
+        Intent intent = new Intent(requireActivity(), TimerService.class);
+        intent.putExtra("ABBREVATION", abbrevation);
+        intent.putExtra("BIOTOPE_ID", biotopeId);
+        intent.putExtra("PAGE", page);
+        intent.putExtra("TIMER_ACTION", "STOP");
+        requireActivity().startService(intent);
 
 
     }

@@ -152,12 +152,12 @@ public class PhosphatStep4 extends Fragment {
                 // A missing extra counts as stopped.
                 isTimerRunning = intent.getBooleanExtra("IS_TIMER_RUNNING", false);
 
-                String str = intent.getStringExtra("TIME");
+                String time = intent.getStringExtra("TIME");
                 updateLayout(isTimerRunning);
                 // TIME may be absent. When the timer is stopped, updateLayout has already shown
                 // the start time.
-                if(str != null) {
-                    updateTimerValue(str);
+                if(time != null) {
+                    updateTimerValue(time);
                 }
             }
         };

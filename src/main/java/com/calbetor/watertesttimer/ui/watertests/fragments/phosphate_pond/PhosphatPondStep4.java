@@ -202,12 +202,12 @@ public class PhosphatPondStep4 extends Fragment {
 
     private void getTimerStatus() {
         // Every intent to the service carries the same three keys so it addresses the same timer.
-        Intent startIntent = new Intent(requireActivity(), TimerService.class);
-        startIntent.putExtra("ABBREVATION", abbrevation);
-        startIntent.putExtra("BIOTOPE_ID", biotopeId);
-        startIntent.putExtra("PAGE", page);
-        startIntent.putExtra("TIMER_ACTION", "GET_STATUS");
-        requireActivity().startService(startIntent);
+        Intent statusIntent = new Intent(requireActivity(), TimerService.class);
+        statusIntent.putExtra("ABBREVATION", abbrevation);
+        statusIntent.putExtra("BIOTOPE_ID", biotopeId);
+        statusIntent.putExtra("PAGE", page);
+        statusIntent.putExtra("TIMER_ACTION", "GET_STATUS");
+        requireActivity().startService(statusIntent);
     }
 
     private void startTimer() {
