@@ -63,11 +63,11 @@ public class IronStep4 extends Fragment {
         numberPicker.setMaxValue(ValueConverter.valueStringsIron.length - 1);
         numberPicker.setMinValue(0);
         numberPicker.setDisplayedValues(ValueConverter.valueStringsIron);
-        MaterialButton buttonDisabled = view.findViewById(R.id.buttonSave);
+        MaterialButton buttonSave = view.findViewById(R.id.buttonSave);
         // Every tap inserts a new row and updates the biotope's last measurement date. The icon
         // change is the only feedback.
-        buttonDisabled.setOnClickListener(view1 -> {
-            buttonDisabled.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
+        buttonSave.setOnClickListener(view1 -> {
+            buttonSave.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
             Database db = ((WaterTestTimerApplication)
                     requireActivity().getApplicationContext()).getDatabase();
             Iron newIron = new Iron();

@@ -58,11 +58,11 @@ public class NitriteStep5 extends Fragment {
         numberPicker.setMinValue(0);
         numberPicker.setDisplayedValues(ValueConverter.valueStringsNitrite);
 
-        MaterialButton orderButton = v.findViewById(R.id.buttonSave);
-        orderButton.setOnClickListener(view -> {
+        MaterialButton buttonSave = v.findViewById(R.id.buttonSave);
+        buttonSave.setOnClickListener(view -> {
 
             // Every tap inserts another Nitrite row. The icon only signals that a save happened.
-            orderButton.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
+            buttonSave.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
 
             Database db = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
 

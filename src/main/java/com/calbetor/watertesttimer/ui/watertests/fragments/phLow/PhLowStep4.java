@@ -65,17 +65,17 @@ public class PhLowStep4 extends Fragment {
         numberPicker.setDisplayedValues(ValueConverter.valueStringsPh);
 
         MaterialButton save = rootView.findViewById(R.id.buttonSave);
-        save.setOnClickListener(l -> {
+        save.setOnClickListener(v -> {
             save.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
 
             Database database = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
 
-            PhFull phh = new PhFull();
-            phh.date = new Date();
+            PhFull phFull = new PhFull();
+            phFull.date = new Date();
             // Stores the picker index, not the displayed text.
-            phh.value = numberPicker.getValue();
-            phh.biotopeId = currentBiotope.biotopeId;
-            database.phFullDao().insertAll(phh);
+            phFull.value = numberPicker.getValue();
+            phFull.biotopeId = currentBiotope.biotopeId;
+            database.phFullDao().insertAll(phFull);
             // Every tap inserts a new row and moves the last measurement date, so repeated taps
             // save repeated entries.
             database.biotopeDao().updateLastMeasurementDate(currentBiotope.biotopeId, new Date());

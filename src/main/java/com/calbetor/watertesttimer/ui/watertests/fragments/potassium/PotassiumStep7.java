@@ -102,28 +102,28 @@ public class PotassiumStep7 extends Fragment {
             button.setIcon(ResourcesCompat.getDrawable(getResources(),
                     R.drawable.ic_baseline_done_24, null)); // Icon ändern
 
-            Potassium value = new Potassium();
-            value.date = new Date();
+            Potassium potassium = new Potassium();
+            potassium.date = new Date();
 
             if(categoryId == 2) {
-                value.value = typed;
+                potassium.value = typed;
             } else {
                 // This stores the selected index, not the displayed string.
-                value.value = numberPicker.getValue();
+                potassium.value = numberPicker.getValue();
             }
 
-            value.biotopeId = currentBiotope.biotopeId;
+            potassium.biotopeId = currentBiotope.biotopeId;
 
             // Each tap inserts another row. The measurement date and the biotope's last
             // measurement date come from separate Date calls.
             if(categoryId == 2) {
                 PotassiumMarin marin = new PotassiumMarin();
-                marin.value = value.value;
-                marin.date = value.date;
-                marin.biotopeId = value.biotopeId;
+                marin.value = potassium.value;
+                marin.date = potassium.date;
+                marin.biotopeId = potassium.biotopeId;
                 database.potassiumMarinDao().insertAll(marin);
             } else {
-                database.potassiumDao().insertAll(value);
+                database.potassiumDao().insertAll(potassium);
             }
 
             // LastMeasurementDate aktualisieren
