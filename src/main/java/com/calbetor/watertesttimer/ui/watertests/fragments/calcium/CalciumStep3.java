@@ -111,7 +111,7 @@ public class CalciumStep3 extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         textViewInfo = root.findViewById(R.id.textViewClock);
         textViewTime = root.findViewById(R.id.timer);
-        root.findViewById(R.id.linearLayout).setOnClickListener(view1 -> {
+        root.findViewById(R.id.linearLayout).setOnClickListener(clickedView -> {
             if (isTimerRunning) {
                 // Only the positive button stops the timer; the negative one just closes the
                 // dialog.

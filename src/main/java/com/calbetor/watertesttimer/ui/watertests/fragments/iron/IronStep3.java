@@ -111,7 +111,7 @@ public class IronStep3 extends Fragment {
         View clickableTimer = root.findViewById(R.id.linearLayout);
         // isTimerRunning changes only through status broadcasts, so a tap acts on the last state
         // the service reported.
-        clickableTimer.setOnClickListener(view1 -> {
+        clickableTimer.setOnClickListener(clickedView -> {
             if (isTimerRunning) {
                 // Both dialog buttons share this listener; only the positive one stops the timer.
                 DialogInterface.OnClickListener listenerTimer = (dialog, which) -> {

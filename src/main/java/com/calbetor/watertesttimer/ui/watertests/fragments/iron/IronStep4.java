@@ -66,7 +66,7 @@ public class IronStep4 extends Fragment {
         MaterialButton buttonSave = view.findViewById(R.id.buttonSave);
         // Every tap inserts a new row and updates the biotope's last measurement date. The icon
         // change is the only feedback.
-        buttonSave.setOnClickListener(view1 -> {
+        buttonSave.setOnClickListener(clickedView -> {
             buttonSave.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_baseline_done_24, null));
             Database db = ((WaterTestTimerApplication)
                     requireActivity().getApplicationContext()).getDatabase();

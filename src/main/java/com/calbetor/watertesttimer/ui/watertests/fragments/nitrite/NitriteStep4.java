@@ -112,7 +112,7 @@ public class NitriteStep4 extends Fragment {
         textViewTime = root.findViewById(R.id.timer);
 
         View layoutTouchToStart = root.findViewById(R.id.linearLayout);
-        layoutTouchToStart.setOnClickListener(view1 -> {
+        layoutTouchToStart.setOnClickListener(clickedView -> {
             if (isTimerRunning) {
                 // When timer is running, show dialog to stop the timer
                 DialogInterface.OnClickListener listener = (dialog, which) -> {

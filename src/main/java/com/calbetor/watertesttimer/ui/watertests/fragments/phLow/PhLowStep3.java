@@ -116,7 +116,7 @@ public class PhLowStep3 extends Fragment {
 
         // A tap toggles the timer. While it runs, the tap asks for confirmation and only the
         // positive button stops it; otherwise it starts at once.
-        root.findViewById(R.id.linearLayout).setOnClickListener(view1 -> {
+        root.findViewById(R.id.linearLayout).setOnClickListener(clickedView -> {
             if (isTimerRunning) {
                 DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {

@@ -109,7 +109,7 @@ public class PotassiumStep4 extends Fragment {
         textViewInfo = root.findViewById(R.id.textViewClock);
         textViewTime = root.findViewById(R.id.timer);
 
-        root.findViewById(R.id.linearLayout).setOnClickListener(view1 -> {
+        root.findViewById(R.id.linearLayout).setOnClickListener(clickedView -> {
             if(isTimerRunning) {
                 // Both buttons share this listener. Only the positive one stops the timer; the
                 // negative one just closes the dialog.

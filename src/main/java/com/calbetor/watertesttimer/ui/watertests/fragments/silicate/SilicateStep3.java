@@ -122,7 +122,7 @@ public class SilicateStep3 extends Fragment {
         textViewTime = root.findViewById(R.id.timer);
         // isTimerRunning changes only through status broadcasts. Taps before the first one start
         // the timer. Stopping needs confirmation, and only the positive button stops it.
-        root.findViewById(R.id.linearLayout).setOnClickListener(view1 -> {
+        root.findViewById(R.id.linearLayout).setOnClickListener(clickedView -> {
             if (isTimerRunning) {
                 DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) stopTimer();
