@@ -19,7 +19,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.calbetor.watertesttimer.R;
@@ -96,8 +95,7 @@ public class PhHighStep3 extends Fragment {
 
         // Built through the empty constructor without arguments, so without timer data
         if (abbrevation == null) {
-            FragmentManager fr = getParentFragmentManager();
-            fr.beginTransaction().remove(this).commit();
+            getParentFragmentManager().beginTransaction().remove(this).commit();
         }
 
         return root;
@@ -118,7 +116,7 @@ public class PhHighStep3 extends Fragment {
 
         // A tap toggles the timer. While it runs, the tap asks for confirmation and only the
         // positive button stops it; otherwise it starts at once.
-        root.findViewById(R.id.linearLayout).setOnClickListener(view1 -> {
+        root.findViewById(R.id.linearLayout).setOnClickListener(clickedView -> {
             if (isTimerRunning) {
                 DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -240,12 +238,12 @@ public class PhHighStep3 extends Fragment {
     }
 
     private void stopTimer() {
-        Intent intent2 = new Intent(requireActivity(), TimerService.class);
-        intent2.putExtra("ABBREVATION", abbrevation);
-        intent2.putExtra("BIOTOPE_ID", biotopeId);
-        intent2.putExtra("PAGE", page);
-        intent2.putExtra("TIMER_ACTION", "STOP");
-        requireActivity().startService(intent2);
+        Intent intent = new Intent(requireActivity(), TimerService.class);
+        intent.putExtra("ABBREVATION", abbrevation);
+        intent.putExtra("BIOTOPE_ID", biotopeId);
+        intent.putExtra("PAGE", page);
+        intent.putExtra("TIMER_ACTION", "STOP");
+        requireActivity().startService(intent);
 
 
     }

@@ -152,12 +152,12 @@ public class PhosphatStep4 extends Fragment {
                 // A missing extra counts as stopped.
                 isTimerRunning = intent.getBooleanExtra("IS_TIMER_RUNNING", false);
 
-                String str = intent.getStringExtra("TIME");
+                String time = intent.getStringExtra("TIME");
                 updateLayout(isTimerRunning);
                 // TIME may be absent. When the timer is stopped, updateLayout has already shown
                 // the start time.
-                if(str != null) {
-                    updateTimerValue(str);
+                if(time != null) {
+                    updateTimerValue(time);
                 }
             }
         };
@@ -238,7 +238,7 @@ public class PhosphatStep4 extends Fragment {
 
     private void requestPermissions() {
         // The POST_NOTIFICATIONS runtime request exists only from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // You can directly ask for the permission.
             // The registered ActivityResultCallback gets the result of this request.
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);

@@ -61,8 +61,7 @@ public class PotassiumStep7 extends Fragment {
         numberPicker = view.findViewById(R.id.number_picker);
         editText = view.findViewById(R.id.edit_text);
 
-        WaterTestTimerApplication app = ((WaterTestTimerApplication) requireActivity().getApplicationContext());
-        Database database = app.getDatabase();
+        Database database = ((WaterTestTimerApplication) requireActivity().getApplicationContext()).getDatabase();
 
         int categoryId;
         // Without a biotope the page falls back to category 1, which uses the picker.
@@ -103,28 +102,28 @@ public class PotassiumStep7 extends Fragment {
             button.setIcon(ResourcesCompat.getDrawable(getResources(),
                     R.drawable.ic_baseline_done_24, null)); // Icon ändern
 
-            Potassium value = new Potassium();
-            value.date = new Date();
+            Potassium potassium = new Potassium();
+            potassium.date = new Date();
 
             if(categoryId == 2) {
-                value.value = typed;
+                potassium.value = typed;
             } else {
                 // This stores the selected index, not the displayed string.
-                value.value = numberPicker.getValue();
+                potassium.value = numberPicker.getValue();
             }
 
-            value.biotopeId = currentBiotope.biotopeId;
+            potassium.biotopeId = currentBiotope.biotopeId;
 
             // Each tap inserts another row. The measurement date and the biotope's last
             // measurement date come from separate Date calls.
             if(categoryId == 2) {
                 PotassiumMarin marin = new PotassiumMarin();
-                marin.value = value.value;
-                marin.date = value.date;
-                marin.biotopeId = value.biotopeId;
+                marin.value = potassium.value;
+                marin.date = potassium.date;
+                marin.biotopeId = potassium.biotopeId;
                 database.potassiumMarinDao().insertAll(marin);
             } else {
-                database.potassiumDao().insertAll(value);
+                database.potassiumDao().insertAll(potassium);
             }
 
             // LastMeasurementDate aktualisieren
@@ -141,11 +140,9 @@ public class PotassiumStep7 extends Fragment {
         // State is restored here, after onCreateView has set the picker's range. Both views are
         // saved and restored whichever one is visible.
         if(savedInstanceState != null) {
-            String text = savedInstanceState.getString("editText");
-            editText.setText(text);
+            editText.setText(savedInstanceState.getString("editText"));
 
-            int number = savedInstanceState.getInt("numberPicker");
-            numberPicker.setValue(number);
+            numberPicker.setValue(savedInstanceState.getInt("numberPicker"));
         }
     }
 

@@ -90,8 +90,7 @@ public class SilicateStep5 extends Fragment {
     }
 
     public static SilicateStep5 newInstance(String abbrevation, Biotope biotope, int page, int startTimeInSeconds) {
-        SilicateStep5 fragment = new SilicateStep5(abbrevation, biotope, page, startTimeInSeconds);
-        return fragment;
+        return new SilicateStep5(abbrevation, biotope, page, startTimeInSeconds);
     }
 
     @Override
@@ -123,7 +122,7 @@ public class SilicateStep5 extends Fragment {
         textViewTime = root.findViewById(R.id.timer);
         // isTimerRunning changes only through status broadcasts. Taps before the first one start
         // the timer. Stopping needs confirmation, and only the positive button stops it.
-        root.findViewById(R.id.linearLayout).setOnClickListener(view1 -> {
+        root.findViewById(R.id.linearLayout).setOnClickListener(clickedView -> {
             if (isTimerRunning) {
                 DialogInterface.OnClickListener dialogClickListener = (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) stopTimer();
@@ -268,7 +267,7 @@ public class SilicateStep5 extends Fragment {
      */
     private void requestPermissions() {
         // check if android 13
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
     }
